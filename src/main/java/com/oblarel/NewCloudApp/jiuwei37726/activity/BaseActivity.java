@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -195,7 +196,7 @@ public class BaseActivity extends FragmentActivity {
      * Each ProgressCallback step is forwarded to the supplied CallBackInferface. The waiting,
      * start and progress events are ignored.
      */
-    private class CallBack implements Callback.ProgressCallback<String> {
+    static class CallBack implements Callback.ProgressCallback<String> {
 
         private CallBackInferface callBackInferface;
         private boolean isAdd;
@@ -445,7 +446,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void isTimeout() {
-        RequestParams params = new RequestParams("https://app.example:8443/user/realIdentify");
+        RequestParams params = new RequestParams(CommonUrl.REALIDENTIFY);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -523,7 +524,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void uploadData() {
         HashMap<String, String> map = new HashMap<String, String>();
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443//user/realIdentify", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.REALIDENTIFY, map, new HttpRuselt() {
             @Override
             public void setString(String result) {
                 Gson gson = new Gson();

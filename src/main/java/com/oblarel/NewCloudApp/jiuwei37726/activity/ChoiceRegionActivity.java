@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -229,7 +230,7 @@ public class ChoiceRegionActivity extends BaseActivity {
 	 */
 	private void getDistrict(boolean isAdd,String page){
 		RequestObject requestObject = new RequestObject();
-		requestObject.url = "https://app.server.example:8443/home/getDistrict";
+		requestObject.url = CommonUrl.HEADURL + "home/getDistrict";
 		requestObject.map.put("page", page);
 		DistrictDataClass dc = new DistrictDataClass();
 		requestDataAndGetNoteMsg(isAdd, requestObject, callBackInferfaceDistrict, dc);

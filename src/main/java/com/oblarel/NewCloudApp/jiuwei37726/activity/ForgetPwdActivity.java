@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -112,7 +113,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnClickListener {
     */
    private void getForgetCode(boolean isAdd,String mobile){
    	RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-   	reqObj.url = "https://app.server.example:8443/user/getForgetCode";
+   	reqObj.url = CommonUrl.HEADURL + "user/getForgetCode";
    	ForgetCodeDataClass dc = new ForgetCodeDataClass();
    	reqObj.map.put("mobile", mobile);
    	requestDataAndGetNoteMsg(isAdd, reqObj, mCallBackForgetCode, dc);

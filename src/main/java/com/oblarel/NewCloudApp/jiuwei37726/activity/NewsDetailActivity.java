@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -895,7 +896,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     private void getArticleDetails(boolean isAdd, String Id) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-        reqObj.url = "https://api.appserver.example:8443/online/articleDetails";
+        reqObj.url = CommonUrl.HEADURL + "online/articleDetails";
         ArticleDetailsDataClass dc = new ArticleDetailsDataClass();
         reqObj.map.put("ID", Id);
 
@@ -942,7 +943,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     private void getCommentList(boolean isAdd, String ID, String page) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-        reqObj.url = "https://api.appserver.example:8443/home/getCommentList";
+        reqObj.url = CommonUrl.HEADURL + "home/getCommentList";
         CommentListDataClass dc = new CommentListDataClass();
         reqObj.map.put("ID", ID);
         reqObj.map.put("page", page);
@@ -990,7 +991,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     };
 
     private void getWriteComment(boolean isAdd, String ID, String content, String area) {
-        RequestParams params = new RequestParams("https://api.appserver.example:8443/home/comment");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "home/comment");
         params.addParameter("ID", ID);
         params.addParameter("content", content);
         params.addParameter("area", area);
@@ -1112,7 +1113,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void getArticleGood(boolean isAdd, String ID) {
         RequestBuilder.RequestObject requestObject = new RequestBuilder.RequestObject();
-        requestObject.url = "https://api.appserver.example:8443//home/ArticleGood";
+        requestObject.url = CommonUrl.HEADURL + "/home/ArticleGood";
         ArticleGoodDataClass dc = new ArticleGoodDataClass();
         requestObject.map.put("ID", ID);
 
@@ -1193,7 +1194,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void getCommentGood(boolean isAdd, String ID) {
         RequestBuilder.RequestObject requestObject = new RequestBuilder.RequestObject();
-        requestObject.url = "https://api.appserver.example:8443/home/CommentGood";
+        requestObject.url = CommonUrl.HEADURL + "home/CommentGood";
         requestObject.map.put("ID", ID);
         CommentGoodDataClass dc = new CommentGoodDataClass();
         requestDataAndGetNoteMsg(isAdd, requestObject, mCallBackInferfaceCommentGood, dc);
@@ -1201,7 +1202,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     private void getData(String id) {
 
-        RequestParams params = new RequestParams("https://api.appserver.example:8443/online/relative/course");
+        RequestParams params = new RequestParams(CommonUrl.guanliankecheng);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addParameter("ID", id);
 
@@ -1237,7 +1238,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     private void getEmailData(String id) {
 
-        RequestParams params = new RequestParams("https://api.appserver.example:8443/online/down");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "online/down");
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addParameter("ID", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -1277,7 +1278,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     private void getSetData() {
 
 
-        RequestParams params = new RequestParams("https://api.appserver.example:8443/user/appSetting");
+        RequestParams params = new RequestParams(CommonUrl.APPSETING);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
 
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -1298,11 +1299,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         //协议
                         props.setProperty("mail.smtp.auth", "true");
                         //主机
-                        props.setProperty("mail.smtp.host", "smtp.qq.com");
+                        props.setProperty("mail.smtp.host", System.getProperty("smtphost", "smtp.qq.com"));
                         props.setProperty("mail.transport.protocol", "smtp");
 
                         //端口
-                        props.put("mail.smtp.port", "25");
+                        props.put("mail.smtp.port", System.getProperty("smtpport", "25"));
                         //TLS
                         props.put("mail.smtp.starttls.enable", "true");
                         try {
@@ -1369,7 +1370,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProID", mClassListDataInfo.id);
         map.put("ChannelID", 1);
-        MyOkHttp.getInstance().getData(mContext, "https://api.appserver.example:8443//user/isFavorite", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.USERISFAVORITE, map, new HttpRuselt() {
 
             @Override
             public void setString(String string) {
@@ -1411,7 +1412,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProID", ProID);
         map.put("ChannelID", id);
-        MyOkHttp.getInstance().getData(mContext, "https://api.appserver.example:8443/user/favorite", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.USERFAVORITE, map, new HttpRuselt() {
             @Override
             public void setString(String string) {
                 Log.e("===========", "===========");

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -82,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void getUserRegister(boolean isAdd, String userName, String userPassword) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-        reqObj.url = "https://api.example:8443/user/userRegister";
+        reqObj.url = CommonUrl.REGISTER;
         UserRegisterDataClass dc = new UserRegisterDataClass();
         reqObj.map.put("mobile", userName);
         reqObj.map.put("userPassword", userPassword);
@@ -220,7 +221,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void getRegisterCode(boolean isAdd, String mobile) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-        reqObj.url = "https://api.example:8443/user/getRegisterCode";
+        reqObj.url = CommonUrl.getRegisterCode;
         RegisterCodeDataClass dc = new RegisterCodeDataClass();
         reqObj.map.put("mobile", mobile);
         requestDataAndGetNoteMsg(isAdd, reqObj, mCallBackRegisterCode, dc);

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
      */
     private void getUserLoginOut(boolean isAdd) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-        reqObj.url = "https://api.example:8443/user/logout";
+        reqObj.url = CommonUrl.HEADURL + "user/logout";
         LoginOutDataClass dc = new LoginOutDataClass();
         requestDataAndGetNoteMsg(isAdd, reqObj, mCallBackUserLoginOut, dc);
     }

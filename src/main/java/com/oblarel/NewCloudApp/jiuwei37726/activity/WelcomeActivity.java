@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -329,7 +330,7 @@ public class WelcomeActivity extends BaseActivity{
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", SPUtils.getString("F3classId", "20172364842139"));
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
-        reqObj.url = "https://app.server.example:8443/home/getAllClass";
+        reqObj.url = CommonUrl.GETALLCLASS;
         reqObj.map = map;
         AllClassDataClass dc = new AllClassDataClass();
         requestDataAndGetNoteMsg(isAdd, reqObj, mCallBackInferface, dc);
@@ -364,7 +365,7 @@ public class WelcomeActivity extends BaseActivity{
         }
     };
     private void getData() {
-        RequestParams params=new RequestParams("https://app.server.example:8443/home/adverise");
+        RequestParams params=new RequestParams(CommonUrl.HEADURL + "home/adverise");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -396,7 +397,7 @@ public class WelcomeActivity extends BaseActivity{
     }
 
     public void  getAppSet(){
-        MyOkHttp.getInstance().getData(mContext, "https://app.server.example:8443//user/appSetting", new HashMap<String, String>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.APPSETING, new HashMap<String, String>(), new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson=new Gson();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
@@ -221,7 +222,7 @@ public class DownRealSubjectAdapter extends BaseAdapter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        MyOkHttp.getInstance().getData(mContext, "https://exam.example:8443//paper/handbook/content", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.HANDCONTENT, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -276,7 +277,7 @@ public class DownRealSubjectAdapter extends BaseAdapter {
      * message offers to go to login. Errors and other statuses change nothing.
      */
     public void isTimeout() {
-        RequestParams params = new RequestParams("https://exam.example:8443/user/realIdentify");
+        RequestParams params = new RequestParams(CommonUrl.REALIDENTIFY);
         params.addHeader("token", (String) SPreferencesmyy.getData(mContext, "user_token", ""));
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -135,7 +136,7 @@ public class MudleAdapter extends BaseAdapter {
         param.put("classid",mList.get(position).getClassID());
         param.put("type",0);
         param.put("vip",vip);
-        instance.getData(mContext, "https://app.example:8443/paper/chapters/content", param, new HttpRuselt() {
+        instance.getData(mContext, CommonUrl.HEADURL + "paper/chapters/content", param, new HttpRuselt() {
             @Override
             public void setString(String result) {
                 // The progress dialog is closed first on both success and error, so it never stays
@@ -268,7 +269,7 @@ public class MudleAdapter extends BaseAdapter {
     public void isTimeout(){
         // Asks the server whether the stored token is still valid. Network errors and cancellation
         // are ignored, so the session is only cleared when the server explicitly answers.
-        RequestParams params = new RequestParams("https://app.example:8443/user/realIdentify");
+        RequestParams params = new RequestParams(CommonUrl.REALIDENTIFY);
         params.addHeader("token",(String)SPreferencesmyy.getData(mContext,"user_token",""));
         x.http().get(params, new Callback.CommonCallback<String>() {
 

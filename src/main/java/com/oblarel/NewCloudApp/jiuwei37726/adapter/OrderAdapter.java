@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +165,7 @@ public class OrderAdapter extends BaseAdapter {
         HashMap<String,Object> map=new HashMap<>();
         map.put("ProID",proid);
         map.put("attrID",attrid);
-        MyOkHttp.getInstance().getData(context,"https://api.example:8443//pay/del/shoppingcar", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(context,CommonUrl.DELSHOPPINGCAR, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gsonAllCallBackData = new Gson();
@@ -186,7 +187,7 @@ public class OrderAdapter extends BaseAdapter {
      * caller's list is the same object, so it sees the new contents too.
      */
     public void getCartData() {
-        RequestParams requestParams=new RequestParams("https://api.example:8443/pay/shoppingcar/list");
+        RequestParams requestParams=new RequestParams(CommonUrl.SHOPPINGCAR);
         requestParams.addHeader("token",(String) SPreferencesmyy.getData(context, "user_token",""));
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override

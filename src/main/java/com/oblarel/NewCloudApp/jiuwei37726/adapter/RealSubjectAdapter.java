@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -172,7 +173,7 @@ public class RealSubjectAdapter extends BaseAdapter {
      * offers to open login; user_status is stored as the int 2, not as a string.
      */
     public void isTimeout() {
-        RequestParams requestParams = new RequestParams("https://api.example:8443/user/realIdentify");
+        RequestParams requestParams = new RequestParams(CommonUrl.REALIDENTIFY);
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(mContext, "user_token", ""));
 
 
@@ -239,7 +240,7 @@ public class RealSubjectAdapter extends BaseAdapter {
         map.put("id", id);
         map.put("type", type);
         map.put("vip", vip);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//paper/handbook/content", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.HANDCONTENT, map, new HttpRuselt() {
             @Override
             public void setString(final String s) {
                 // This uses the field, which holds the dialog from the latest show() call. If the

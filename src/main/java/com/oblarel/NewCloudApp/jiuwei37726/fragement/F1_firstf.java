@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.Manifest;
 import android.accounts.Account;
 import android.app.Activity;
@@ -364,7 +365,7 @@ public class F1_firstf extends BaseFragement implements View.OnClickListener {
 
     private void getFirstData() {
         // Fetches the folder list shown in the title popup.
-        RequestParams params = new RequestParams("https://app.server.example:8443/course/folder?id=0&channel=0");
+        RequestParams params = new RequestParams(CommonUrl.COURSEFOLDER + "?id=0&channel=0");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -778,7 +779,7 @@ public class F1_firstf extends BaseFragement implements View.OnClickListener {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("id", id);
         MyOkHttp.getInstance().postData(mContext,
-                "https://app.server.example:8443/home/getAllClass", map, new HttpRuselt() {
+                CommonUrl.GETALLCLASS, map, new HttpRuselt() {
                     @Override
                     public void setString(String s) {
                         Gson gson = new Gson();

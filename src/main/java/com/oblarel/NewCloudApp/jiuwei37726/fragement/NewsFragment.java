@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -468,7 +469,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 		hashMap.put("page",page);
 		// TID comes from the id field, not from any parameter.
 		hashMap.put("TID", id);
-		MyOkHttp.getInstance().getData(mContext, "https://app.newsapp.example:8443//home/news", hashMap, new HttpRuselt() {
+		MyOkHttp.getInstance().getData(mContext, CommonUrl.NEWS, hashMap, new HttpRuselt() {
 			@Override
 			public void setString(String s) {
 				Gson gson = new Gson();
@@ -521,7 +522,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 		// The same F3classId preference key with the same default is read in getHome, so both
 		// requests follow one setting.
 		hashMap.put("TID",SPUtils.getString("F3classId", "20171566048838"));
-		MyOkHttp.getInstance().getCancleData(isAdd, mContext,"https://app.newsapp.example:8443/home/getPhoto", hashMap, new HttpRuselt() {
+		MyOkHttp.getInstance().getCancleData(isAdd, mContext,CommonUrl.HEADURL + "home/getPhoto", hashMap, new HttpRuselt() {
 			@Override
 			public void setString(String s) {
 				Gson gson = new Gson();
@@ -621,7 +622,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 
 	private void getSecondClass(boolean isAdd, String ID) {
         RequestBuilder.RequestObject requestObject = new RequestBuilder.RequestObject();
-        requestObject.url = "https://app.newsapp.example:8443/online/secondClass";
+        requestObject.url = CommonUrl.HEADURL + "online/secondClass";
         requestObject.map.put("ID", ID);
         SecondClassDataClass dc = new SecondClassDataClass();
         // The URL with the ID appended is passed as the last argument, so each ID has its own key
@@ -724,7 +725,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 	 */
 	private void getOnlineClass(boolean isAdd, String ID) {
 		RequestBuilder.RequestObject requestObject = new RequestBuilder.RequestObject();
-		requestObject.url = "https://app.newsapp.example:8443/online/onlineClass";
+		requestObject.url = CommonUrl.HEADURL + "online/onlineClass";
 		requestObject.map.put("ID", ID);
 		OnlineClassDataClass dc = new OnlineClassDataClass();
 		requestDataAndGetNoteMsg(isAdd, requestObject, InferfaceOnlineClass, dc, requestObject.url);
@@ -803,7 +804,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
     private AutoLinearLayout mReDianLayout;
     // 获取红包数据
     public void getData(){
-        RequestParams params = new RequestParams("https://app.newsapp.example:8443/user/redPacket");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/redPacket");
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -861,7 +862,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
         }else if(string2.equals("20172364842139")){
 		    tid = "20172253404578";
 	    }
-        RequestParams params = new RequestParams("https://app.newsapp.example:8443/paper/home");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/home");
         params.addHeader("token",(String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         params.addParameter("tid", tid);
         params.addParameter("province","");
@@ -943,7 +944,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 	    hashMap.put("TID", id);
 	    // This request passes true as its first argument whatever isAdd is. isAdd is used only
 	    // below, to decide whether the list is cleared.
-	    MyOkHttp.getInstance().getCancleData(true,mContext, "https://app.newsapp.example:8443//home/news", hashMap, new HttpRuselt() {
+	    MyOkHttp.getInstance().getCancleData(true,mContext, CommonUrl.NEWS, hashMap, new HttpRuselt() {
 		    @Override
 		    public void setString(String s) {
 			    Gson gson = new Gson();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.hepler;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -62,7 +63,7 @@ public class NewsDbHelper {
         // after onSuccess or onError, so dismiss is called twice. That does no harm because the
         // posted runnable checks isShowing.
         showProgressDialog("", context);
-        RequestParams params = new RequestParams("https://api.example:8443/online/articleDetails");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "online/articleDetails");
         // The token is empty when none is stored, and the server's status then decides access.
         params.addHeader("token", (String) SPreferencesmyy.getData(context, "user_token", ""));
         params.addBodyParameter("ID", contentID);
@@ -169,7 +170,7 @@ public class NewsDbHelper {
     public static void jumpToVideoPlayer(final Context context, final String
             videoUrl, String contentID) {
         showProgressDialog("", context);
-        RequestParams params = new RequestParams("https://api.example:8443/online/articleDetails");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "online/articleDetails");
         params.addHeader("token", (String) SPreferencesmyy.getData(context, "user_token", ""));
         params.addBodyParameter("ID", contentID);
         x.http().post(params, new Callback.CommonCallback<String>() {

@@ -5,7 +5,7 @@ package com.oblarel.NewCloudApp.jiuwei37726.net;
  */
 public class CommonUrl {
 
-    public static final String HEADURL = "https://service.example:8443//";
+    public static final String HEADURL = System.getProperty("headurl", "https://service.example:8443//");
     public static final String APPSETING=HEADURL+"user/appSetting";
     public static final String LOGIN=HEADURL+"user/userLogin";
     public static final String REGISTER=HEADURL+"user/userRegister";

@@ -24,7 +24,7 @@ import com.oblarel.NewCloudApp.jiuwei37726.view.ConfirmDialogCallback;
 import com.oblarel.NewCloudApp.newApp.activity.NewRegister.LoginAndRegisterActivity;
 import com.oblarel.NewCloudApp.newApp.activity.bean.AllCallBackData;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -63,10 +63,10 @@ public class MyOkHttp {
      * @param map
      * @param httpRuselt
      */
-    public void getData(final Context context,String url, HashMap<String, Object> map, final HttpRuselt httpRuselt) {
+    public void getData(final Context context,String url, Map<String, ?> map, final HttpRuselt httpRuselt) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
         reqObj.url = url;
-        reqObj.map = map;
+        if (map != null) reqObj.map.putAll(map);
         RequestParams requestParamCom = RequestBuilder.buildData(reqObj);
         // Connect timeout of 5 * 1000 = 5000 ms. A slower connect ends in onError.
         requestParamCom.setConnectTimeout(5 * 1000);
@@ -153,10 +153,10 @@ public class MyOkHttp {
      * @param map
      * @param httpRuselt
      */
-    public void postData(final Context context,String url, HashMap<String, Object> map, final HttpRuselt httpRuselt) {
+    public void postData(final Context context,String url, Map<String, ?> map, final HttpRuselt httpRuselt) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
         reqObj.url = url;
-        reqObj.map = map;
+        if (map != null) reqObj.map.putAll(map);
         RequestParams requestParamCom = RequestBuilder.buildData(reqObj);
         requestParamCom.setConnectTimeout(5 * 1000);
         requestParamCom.addHeader("token", (String) SPreferencesmyy.getData(context, "user_token", ""));
@@ -227,10 +227,10 @@ public class MyOkHttp {
      * @param map
      * @param httpRuselt
      */
-    public void getCancleData(final boolean isCatch, final Context context, final String url, HashMap<String, Object> map,final HttpRuselt httpRuselt) {
+    public void getCancleData(final boolean isCatch, final Context context, final String url, Map<String, ?> map,final HttpRuselt httpRuselt) {
         RequestBuilder.RequestObject reqObj = new RequestBuilder.RequestObject();
         reqObj.url = url;
-        reqObj.map = map;
+        if (map != null) reqObj.map.putAll(map);
         RequestParams requestParamCom = RequestBuilder.buildData(reqObj);
         requestParamCom.setConnectTimeout(5 * 1000);
         requestParamCom.addHeader("token", (String) SPreferencesmyy.getData(context, "user_token", ""));

@@ -1,6 +1,7 @@
 package com.oblarel.NewCloudApp.jiuwei37726.util;
 
 import android.annotation.SuppressLint;
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -41,7 +42,7 @@ public class SysUtils {
     }
 
     public static String getRequestUrl() {
-        return "http://203.0.113.10/education/";
+        return CommonUrl.HEADURL;
     }
 
     //自定义土司样式

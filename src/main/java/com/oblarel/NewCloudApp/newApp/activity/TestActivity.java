@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class TestActivity extends BaseActivity {
 
 
     private void getFirstData() {
-        MyOkHttp.getInstance().getData(mContext, "https://api.server.example:8443//paper/folder", new HashMap<>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, new HashMap<>(), new HttpRuselt() {
 
             @Override
             public void setString(String json) {
@@ -166,7 +167,7 @@ public class TestActivity extends BaseActivity {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", intentId);
-        MyOkHttp.getInstance().getData(mContext, "https://api.server.example:8443//paper/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, map, new HttpRuselt() {
 
             @Override
             public void setString(String json) {
@@ -222,7 +223,7 @@ public class TestActivity extends BaseActivity {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", intentId);
-        MyOkHttp.getInstance().getData(mContext, "https://api.server.example:8443//paper/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, map, new HttpRuselt() {
 
             @Override
             public void setString(String json) {

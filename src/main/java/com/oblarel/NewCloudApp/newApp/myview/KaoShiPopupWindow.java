@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.myview;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Build;
@@ -171,7 +172,7 @@ public class KaoShiPopupWindow extends PopupWindow {
      * status is 1. Errors are ignored, so the list stays empty.
      */
     private void getFirstData() {
-        MyOkHttp.getInstance().getData(mContext, "https://folder-api.example:8443//paper/folder", new HashMap<String, Object>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, new HashMap<String, Object>(), new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -217,7 +218,7 @@ public class KaoShiPopupWindow extends PopupWindow {
     private void getSecond(String id, FolderScendModel.DataBean model) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        MyOkHttp.getInstance().getData(mContext, "https://folder-api.example:8443//paper/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -314,7 +315,7 @@ public class KaoShiPopupWindow extends PopupWindow {
         if (type != 3) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", id);
-            MyOkHttp.getInstance().getData(mContext, "https://folder-api.example:8443//paper/folder", map, new HttpRuselt() {
+            MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, map, new HttpRuselt() {
                 @Override
                 public void setString(String s) {
                     Gson gson = new Gson();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -103,7 +104,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void getData() {
-        RequestParams params = new RequestParams("https://app.example:8443/user/favoriteList");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/favoriteList");
         //      收藏类型
         params.addParameter("ChannelID", 9);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));

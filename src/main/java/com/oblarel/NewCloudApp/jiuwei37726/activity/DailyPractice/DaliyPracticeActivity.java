@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -314,7 +315,7 @@ public class DaliyPracticeActivity extends BaseActivity {
     }
 
     private void getData(int id, int day) {
-        RequestParams params = new RequestParams("https://app.example:8443/paper/day/practice");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/day/practice");
         params.addParameter("id", id);
         params.addParameter("day", day);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
@@ -374,7 +375,7 @@ public class DaliyPracticeActivity extends BaseActivity {
     }
 
     private void getSubject(String id) {
-        RequestParams params = new RequestParams("https://app.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -414,7 +415,7 @@ public class DaliyPracticeActivity extends BaseActivity {
      * position when children exist, else falls back to the parent folder at that position.
      */
     private void getSceendSubject(String id, final int position, final int t) {
-        RequestParams params = new RequestParams("https://app.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override

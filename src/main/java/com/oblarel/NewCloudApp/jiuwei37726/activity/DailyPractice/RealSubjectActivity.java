@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -418,7 +419,7 @@ public class RealSubjectActivity extends BaseActivity {
     private void getData(int id, final String eara, String year, int type) {
         showProgressDialog();
 
-        RequestParams params = new RequestParams("https://exam-api.example:8443/paper/handbook");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/handbook");
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addParameter("id", id);
         params.addParameter("year", year);
@@ -470,7 +471,7 @@ public class RealSubjectActivity extends BaseActivity {
      * reply makes mData.get(0) throw.
      */
     private void getSubject(String id) {
-        RequestParams params = new RequestParams("https://exam-api.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -503,7 +504,7 @@ public class RealSubjectActivity extends BaseActivity {
      * otherwise; t picks the branch below.
      */
     private void getSceendSubject(String id, final int position, final int t) {
-        RequestParams params = new RequestParams("https://exam-api.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
 
@@ -609,7 +610,7 @@ public class RealSubjectActivity extends BaseActivity {
 
 
     private void getYear() {
-        RequestParams params = new RequestParams("https://exam-api.example:8443/paper/year");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/year");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -637,7 +638,7 @@ public class RealSubjectActivity extends BaseActivity {
     }
 
     private void getArea() {
-        RequestParams params = new RequestParams("https://exam-api.example:8443/paper/area");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/area");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -463,7 +464,7 @@ public class SimulationActivity extends BaseActivity {
      * ignored, so the previous list stays shown.
      */
     private void getData(int id, String area, String year) {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/handbook");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/handbook");
         params.addParameter("id", id);
         params.addParameter("year", year);
         params.addParameter("page", "0");
@@ -506,7 +507,7 @@ public class SimulationActivity extends BaseActivity {
      * yields a default selection without any user tap.
      */
     private void getSubject(final String id) {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
 
@@ -550,7 +551,7 @@ public class SimulationActivity extends BaseActivity {
      * chosen id is also saved to SPUtils.
      */
     private void getSceendSubject(String id, int position, int level) {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {
 
@@ -644,7 +645,7 @@ public class SimulationActivity extends BaseActivity {
      * Loads the year list for the year dropdown.
      */
     private void getYear() {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/year");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/year");
         x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override
@@ -684,7 +685,7 @@ public class SimulationActivity extends BaseActivity {
      * Loads the area list for the area dropdown. The server order is kept.
      */
     private void getArea() {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/area");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/area");
         x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.F2;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -446,7 +447,7 @@ public class CourseDetailsActivity extends BaseActivity {
      */
     public void initData() {
         showProgressDialog();
-        RequestParams requestParams = new RequestParams("https://api.example:8443/course/detail");
+        RequestParams requestParams = new RequestParams(CommonUrl.HEADURL + "course/detail");
         Log.e("====id",""+id);
         requestParams.addParameter("id", id);
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
@@ -708,7 +709,7 @@ public class CourseDetailsActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProID", 5);
         map.put("ChannelID", ids);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/isFavorite", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.USERISFAVORITE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -754,7 +755,7 @@ public class CourseDetailsActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProID", 5);
         map.put("ChannelID", ids);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443/user/favorite", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.USERFAVORITE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Log.e("===========", "===========");
@@ -772,7 +773,7 @@ public class CourseDetailsActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProID", 5);
         map.put("ChannelID", ids);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/favorite", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.USERFAVORITE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -795,7 +796,7 @@ public class CourseDetailsActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProID", 5);
         map.put("ChannelID", ids);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/isFavorite", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.USERISFAVORITE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -928,7 +929,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
     //获取进行网络请求
     public void initPopuClass() {
-        RequestParams requestParams = new RequestParams("https://api.example:8443/course/guige");
+        RequestParams requestParams = new RequestParams(CommonUrl.HEADURL + "course/guige");
         // ids comes from the detail response, so a popup opened before that response sends 0.
         requestParams.addParameter("id", ids);
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
@@ -963,7 +964,7 @@ public class CourseDetailsActivity extends BaseActivity {
         // The cart response only sets the badge count from the number of rows. cartDataBean itself
         // is only reset here.
         cartDataBean = new ArrayList<>();
-        RequestParams requestParams = new RequestParams("https://api.example:8443/pay/shoppingcar/list");
+        RequestParams requestParams = new RequestParams(CommonUrl.SHOPPINGCAR);
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -991,7 +992,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
     //请求提交到购物车信息接口
     public void OrderUpload(int proid, int attrID, String test) {
-        RequestParams requestParams = new RequestParams("https://api.example:8443/pay/save/shoppingcar");
+        RequestParams requestParams = new RequestParams(CommonUrl.HEADURL + "pay/save/shoppingcar");
         requestParams.addParameter("ProID", proid);
         requestParams.addParameter("attrID", attrID);
         requestParams.addParameter("attr", test);

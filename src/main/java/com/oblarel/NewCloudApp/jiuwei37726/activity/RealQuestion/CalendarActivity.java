@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -152,7 +153,7 @@ public class CalendarActivity extends BaseActivity
 
         Intent intent = getIntent();
 
-        id = intent.getStringExtra("id");
+        id = intent.hasExtra("id") ? intent.getStringExtra("id") : "0";
 
         title = intent.getStringExtra("title");
 
@@ -302,7 +303,7 @@ public class CalendarActivity extends BaseActivity
      */
     private void getData(String id, String province)
     {
-        RequestParams params = new RequestParams("https://app.exam-service.example:8443/paper/obtion/rili");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/obtion/rili");
         params.addParameter("id",id);
         params.addParameter("province","");
 
@@ -446,7 +447,7 @@ public class CalendarActivity extends BaseActivity
      */
     public void initTabData(String id)
     {
-        RequestParams reqObj = new RequestParams("https://app.exam-service.example:8443/course/folder");
+        RequestParams reqObj = new RequestParams(CommonUrl.COURSEFOLDER);
 
         reqObj.addParameter("channel", "112");
 
@@ -511,7 +512,7 @@ public class CalendarActivity extends BaseActivity
      */
     private void getArea()
     {
-        RequestParams params = new RequestParams("https://app.exam-service.example:8443/paper/area");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/area");
         x.http().get(params, new CommonCallback<String>()
         {
             @Override
@@ -554,7 +555,7 @@ public class CalendarActivity extends BaseActivity
      */
     private void submit(String title,String txtime, String mobile)
     {
-        RequestParams params = new RequestParams("https://app.exam-service.example:8443/paper/Subscriber/tixing");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/Subscriber/tixing");
         String token = (String) SPreferencesmyy.getData(this, "user_token", "");
 
         params.addHeader("token",token);

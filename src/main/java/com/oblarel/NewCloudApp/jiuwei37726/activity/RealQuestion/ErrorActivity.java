@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -119,7 +120,7 @@ public class ErrorActivity extends BaseActivity {
 
     private void doSubmit(String content, String title, int id)
     {
-        RequestParams params = new RequestParams("https://app.exam-service.example:8443/paper/myCorrection/insert");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/myCorrection/insert");
         params.addParameter("content",content);
         params.addParameter("stitle",title);
         params.addParameter("stid",id);

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -297,7 +298,7 @@ public class ModuleExameActivity extends BaseActivity {
         });
     }
     private void getData(int id){
-        RequestParams params = new RequestParams("https://app.quizbank.example:8443/paper/chapters");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/chapters");
         params.addParameter("id",id);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -330,7 +331,7 @@ public class ModuleExameActivity extends BaseActivity {
     }
 
     private void getSubject(String id){
-        RequestParams params = new RequestParams("https://app.quizbank.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id",id);
         x.http().get(params, new Callback.CommonCallback<String>() {
 
@@ -368,7 +369,7 @@ public class ModuleExameActivity extends BaseActivity {
 
     // t == 1: picked from the left list; otherwise: initial load of the first subject
     private void getSceendSubject(String id, final int position, final int t) {
-        RequestParams params = new RequestParams("https://app.quizbank.example:8443/paper/folder");
+        RequestParams params = new RequestParams(CommonUrl.FLODER);
         params.addParameter("id",id);
         x.http().get(params, new Callback.CommonCallback<String>() {
 

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,7 +139,7 @@ public class NotesActivity extends BaseActivity {
 
 
     private void setMyNotes(int id, String content) {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/stJiexi/insert");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/stJiexi/insert");
         params.addParameter("id", id);
         params.addParameter("content", content);
         params.addParameter("difficulty", difficulty);
@@ -172,7 +173,7 @@ public class NotesActivity extends BaseActivity {
 
 
     private void getData(int id) {
-        RequestParams params = new RequestParams("https://api.example:8443/paper/stJiexi/list");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/stJiexi/list");
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addParameter("id", id);
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -180,7 +181,7 @@ public class PracticeModeActivity extends BaseActivity {
         intent.getStringExtra("read");
         id = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
-        vip = intent.getStringExtra("vip");
+        vip = intent.hasExtra("vip") ? String.valueOf(intent.getExtras().get("vip")) : null;
         kssj = intent.getStringExtra("kssj");
         mol = intent.getIntExtra("mol", 0);//0应该是练习模式1是考试模式
         sjzf = intent.getStringExtra("sjzf");
@@ -418,7 +419,7 @@ public class PracticeModeActivity extends BaseActivity {
         // from the local database, 5 uses the favourites model passed in the intent, and anything
         // else loads chapter content.
         if (type == 0 || type == 1 || type == 2) {
-            RequestParams params = new RequestParams("https://api.exambank.example:8443/paper/handbook/content");
+            RequestParams params = new RequestParams(CommonUrl.HANDCONTENT);
             params.addParameter("id", id);
             params.addParameter("type", type);
             params.addParameter("vip", vip);
@@ -456,7 +457,7 @@ public class PracticeModeActivity extends BaseActivity {
             getCollectData();
         } else {
             //章节练习
-            RequestParams params = new RequestParams("https://api.exambank.example:8443/paper/chapters/content");
+            RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/chapters/content");
             params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
             params.addParameter("id", id);
             params.addParameter("classid", classID);
@@ -935,7 +936,7 @@ public class PracticeModeActivity extends BaseActivity {
 
     //收藏接口
     private void doCollet(int ProID, int id) {
-        RequestParams params = new RequestParams("https://api.exambank.example:8443/user/favorite");
+        RequestParams params = new RequestParams(CommonUrl.USERFAVORITE);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addParameter("ProID", ProID);
         params.addParameter("ChannelID", 9);
@@ -960,7 +961,7 @@ public class PracticeModeActivity extends BaseActivity {
 
     //是否收藏
     private void isCollet(int ProID, int id) {
-        RequestParams params = new RequestParams("https://api.exambank.example:8443/user/isFavorite");
+        RequestParams params = new RequestParams(CommonUrl.USERISFAVORITE);
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addParameter("ProID", ProID);
         params.addParameter("ChannelID", 9);
@@ -1173,7 +1174,7 @@ public class PracticeModeActivity extends BaseActivity {
                 ksqx++;
             }
         }
-        RequestParams params = new RequestParams("https://api.exambank.example:8443/paper/save/sjScore");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/save/sjScore");
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addBodyParameter("sjid", sjid);
         params.addBodyParameter("remark", remark);

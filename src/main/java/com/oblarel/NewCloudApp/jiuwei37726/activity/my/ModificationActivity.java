@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -195,7 +196,7 @@ public class ModificationActivity extends BaseActivity {
     private void checkNickName(final String content) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("nickname",content);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/changeNickName", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.CHANGENICKNAME, map, new HttpRuselt() {
             @Override
             public void setString(String data) {
                 Gson gson = new Gson();
@@ -269,7 +270,7 @@ public class ModificationActivity extends BaseActivity {
     }
 
     private void getData() {
-        RequestParams params = new RequestParams("https://api.example:8443/user/realIdentify");
+        RequestParams params = new RequestParams(CommonUrl.REALIDENTIFY);
         params.addHeader("token",(String) SPreferencesmyy.getData(this, "user_token", ""));
 
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -350,7 +351,7 @@ public class ModificationActivity extends BaseActivity {
      */
     private void save(String RealName, String Email, String Sex, String IdCard, String KsEdu,
                       final String Mobile, String Address, final String nickname) {
-        RequestParams params = new RequestParams("https://api.example:8443/user/saveRealIdentify");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/saveRealIdentify");
         params.addHeader("token",(String) SPreferencesmyy.getData(this, "user_token", ""));
 
         params.addParameter("RealName", RealName);

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     private void getData() {
-        RequestParams params = new RequestParams("https://api.example:8443/user/comment/list");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/comment/list");
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
@@ -76,7 +77,7 @@ public class MyOrderActivity extends AppCompatActivity {
      * 获取订单数据
      */
     public void getBetData() {
-        RequestParams requestParams = new RequestParams("https://203.0.113.10/education/pay/get/order");
+        RequestParams requestParams = new RequestParams(CommonUrl.GETORDER);
         // The saved login token is sent as a header. An empty string is sent when no token is
         // stored.
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token",""));
@@ -113,7 +114,7 @@ public class MyOrderActivity extends AppCompatActivity {
      * 获取微信支付信息
      */
     public void getWXInfo() {
-        RequestParams requestParams = new RequestParams("https://api.example:8443/pay/wx/save/Order");
+        RequestParams requestParams = new RequestParams(CommonUrl.HEADURL + "pay/wx/save/Order");
         // The price parameter is the fixed value 12, whatever order is selected.
         requestParams.addParameter("price", 12);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -98,7 +99,7 @@ public class MyRecordActivity extends BaseActivity{
     }
 
     private void getData(){
-        RequestParams params = new RequestParams("https://api.example:8443/user/bijiList");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/bijiList");
 
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token",""));
 
@@ -218,7 +219,7 @@ public class MyRecordActivity extends BaseActivity{
      */
     private void setMyNotes(int InfoID, String content){
 
-        RequestParams params = new RequestParams("https://api.example:8443/online/recoder");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "online/recoder");
 
         params.addParameter("ChannelID",7);
         params.addParameter("InfoID",InfoID);

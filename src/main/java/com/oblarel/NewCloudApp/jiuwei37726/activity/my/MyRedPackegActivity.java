@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class MyRedPackegActivity extends BaseActivity{
     }
 
     public void getData(){
-        RequestParams requestParams = new RequestParams("https://api.example:8443/user/coupon");
+        RequestParams requestParams = new RequestParams(CommonUrl.HEADURL + "user/coupon");
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token",""));
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override

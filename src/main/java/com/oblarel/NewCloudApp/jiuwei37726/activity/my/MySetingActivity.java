@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -395,7 +396,7 @@ public class MySetingActivity extends BaseActivity {
         }
 
 
-        RequestParams params= new RequestParams("https://app.example:8443/user/changUserFace");
+        RequestParams params= new RequestParams(CommonUrl.HEADURL + "user/changUserFace");
         params.addHeader("token",(String)SPreferencesmyy.getData(this,"user_token",""));
         // The image goes out twice, as a stream under "image" and as a file under "file".
         params.addParameter("image",inputStream);
@@ -482,7 +483,7 @@ public class MySetingActivity extends BaseActivity {
      * 获取个人数据信息
      */
     private void getData() {
-        RequestParams params= new RequestParams("https://app.example:8443/user/realIdentify");
+        RequestParams params= new RequestParams(CommonUrl.REALIDENTIFY);
         params.addHeader("token",(String)SPreferencesmyy.getData(this,"user_token",""));
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
@@ -625,7 +626,7 @@ public class MySetingActivity extends BaseActivity {
      * set or the omitted fields are sent as given.
      */
     private void save(final String realName,final String email,final String sex,final String idCard,final String edu,final String mobile,final String address,final String nickname){
-        RequestParams params= new RequestParams("https://app.example:8443/user/saveRealIdentify");
+        RequestParams params= new RequestParams(CommonUrl.HEADURL + "user/saveRealIdentify");
         params.addHeader("token",(String)SPreferencesmyy.getData(this,"user_token",""));
         params.addParameter("RealName",realName);
         params.addParameter("Email",email);
@@ -675,7 +676,7 @@ public class MySetingActivity extends BaseActivity {
      * 查询报考信息
      * */
     private void getCarquery() {
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443//user/card/query", new HashMap<String, String>(),
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.CARDQUERY, new HashMap<String, String>(),
                 new HttpRuselt() {
                     @Override
                     public void setString(String s) {
@@ -706,7 +707,7 @@ public class MySetingActivity extends BaseActivity {
         查询实名认证
      */
     public void getshiming( ) {
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443//user/certifications/query", new HashMap<String, String>(),
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.QUERY, new HashMap<String, String>(),
                 new HttpRuselt() {
                     @Override
                     public void setString(String  result) {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.video;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -102,7 +103,7 @@ public class OnlineLearnActivity extends BaseActivity {
     public void getOnlineData(String id) {
 
         showProgressDialog();
-        RequestParams params = new RequestParams("https://app.example:8443/online/getUserMovieNew");
+        RequestParams params = new RequestParams(CommonUrl.GETUSERMOVIENEW);
         // If no token is stored, the header is sent as an empty string.
         params.addHeader("token", (String) SPreferencesmyy.getData(mContext, "user_token", ""));
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.activity.video;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -404,7 +405,7 @@ public class VideoActivity extends BaseActivity {
      * result is ignored, so the icon is updated optimistically by the caller.
      */
     private void doCollet(int ProID, int id) {
-        RequestParams params = new RequestParams("https://app.server.example:8443/user/favorite");
+        RequestParams params = new RequestParams(CommonUrl.USERFAVORITE);
         //请求头带上token
         params.addHeader("token", (String) SPreferencesmyy.getData(VideoActivity.this, "user_token", ""));
         params.addParameter("ProID", ProID);
@@ -436,7 +437,7 @@ public class VideoActivity extends BaseActivity {
      * icon unchanged.
      */
     private void isCollet(final int ProID, final int id) {
-        RequestParams params = new RequestParams("https://app.server.example:8443/user/isFavorite");
+        RequestParams params = new RequestParams(CommonUrl.USERISFAVORITE);
         //请求头带上token
         params.addHeader("token", (String) SPreferencesmyy.getData(VideoActivity.this, "user_token", ""));
         params.addParameter("ProID", ProID);
@@ -509,7 +510,7 @@ public class VideoActivity extends BaseActivity {
      */
     public void getAppSet(final String[] sss) {
         showProgressDialog();
-        MyOkHttp.getInstance().getData(mContext, "https://app.server.example:8443//user/appSetting", new HashMap<String, Object>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.APPSETING, new HashMap<String, Object>(), new HttpRuselt() {
             @Override
             public void setString(String result) {
                 // The progress dialog is dismissed on both success and error, so it never stays up

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.myFragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class NewsCollectFragment extends BaseFragement {
     private void getData() {
         // ChannelID 1 selects the news favourites; SubCollectFragment posts to the same endpoint
         // with 5. The token is read from preferences, defaulting to an empty string.
-        RequestParams params = new RequestParams("https://app.service.example:8443/user/favoriteList");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/favoriteList");
         params.addParameter("ChannelID",1);
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(),"user_token",""));
         x.http().post(params, new Callback.CommonCallback<String>() {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.myFragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class SubCollectFragment extends BaseFragement {
      * 得到收藏
      */
     private void getData() {
-        RequestParams params = new RequestParams("https://app.service.example:8443/user/favoriteList");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/favoriteList");
         params.addParameter("ChannelID", 5);
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(),"user_token",""));
         x.http().post(params, new Callback.CommonCallback<String>() {

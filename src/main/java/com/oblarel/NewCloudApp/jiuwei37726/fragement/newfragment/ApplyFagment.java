@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -295,7 +296,7 @@ public class ApplyFagment extends BaseFragement{
      * fragment is assumed to be hosted by that activity.
      */
     private void setJackaroo(String name, String tel, String area, String kemu, String fangshi) {
-        RequestParams params = new RequestParams("https://app.service.example:8443/user/saveGuakaoMsg");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/saveGuakaoMsg");
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(),"user_token",""));
         params.addParameter("name",name);
         params.addParameter("tel",tel);
@@ -329,7 +330,7 @@ public class ApplyFagment extends BaseFragement{
     }
 
     private void getProvince() {
-        RequestParams params = new RequestParams("https://app.service.example:8443/user/province");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/province");
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(),"user_token",""));
         params.addParameter("parentId", "0");
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -364,7 +365,7 @@ public class ApplyFagment extends BaseFragement{
     }
 
     private void getProvince1(int parentId) {
-        RequestParams params = new RequestParams("https://app.service.example:8443/user/province");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/province");
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(),"user_token",""));
         // parentId is the selected province id; the top level uses "0" as a string.
         params.addParameter("parentId", parentId);

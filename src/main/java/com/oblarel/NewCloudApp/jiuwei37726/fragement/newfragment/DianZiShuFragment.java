@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -106,7 +107,7 @@ public class DianZiShuFragment extends BaseFragement {
         showProgressDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", ID);
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443//eBooks/list", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.HEADURL + "/eBooks/list", map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 dismissProgressDialog();

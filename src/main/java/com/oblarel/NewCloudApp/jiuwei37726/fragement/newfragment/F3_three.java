@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -315,7 +316,7 @@ public class F3_three extends BaseFragement {
         } else if (id.equals("20172364842139")) {
             tid = "20172253404578";
         }
-        RequestParams entity = new RequestParams("https://api.example:8443/paper/home");
+        RequestParams entity = new RequestParams(CommonUrl.HEADURL + "paper/home");
         entity.addHeader("token", (String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         entity.addParameter("tid", tid);
         entity.addParameter("province", "");

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -66,7 +67,7 @@ public class LookFagment extends BaseFragement {
     }
 
     private void getData() {
-        RequestParams entity = new RequestParams("https://api.example:8443/user/guakaoMsg");
+        RequestParams entity = new RequestParams(CommonUrl.HEADURL + "user/guakaoMsg");
         entity.addHeader("token", (String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         x.http().get(entity, new Callback.CommonCallback<String>() {
             @Override

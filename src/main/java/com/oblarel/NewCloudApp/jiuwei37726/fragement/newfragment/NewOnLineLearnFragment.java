@@ -75,7 +75,7 @@ public class NewOnLineLearnFragment extends BaseFragement {
         mOnlineAdapter.setOnItemClickListener(new NewOnlineAdapter.onItemClickListener() {
             @Override
             public void setOnItemClickListener(int position) {
-                String user_userName = SPreferencesmyy.getData(mContext, "user_userName", "");
+                String user_userName = (String) SPreferencesmyy.getData(mContext, "user_userName", "");
                 // An empty stored user name means nobody is logged in; only a dialog offering
                 // login is shown and no video opens.
                 if (user_userName.equals("")){//没有登陆用户

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -610,7 +611,7 @@ public class New_F1 extends BaseFragement {
         // request does not leave them running.
         showProgressDialog("加载中");
 
-        MyOkHttp.getInstance().getData(mContext, "https://app.edu-portal.example:8443//home/detail", new HashMap<String, String>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.HOMEDETAIL, new HashMap<String, String>(), new HttpRuselt() {
             @Override
             public void setString(String s) {
                 dismissProgressDialog();
@@ -1019,7 +1020,7 @@ public class New_F1 extends BaseFragement {
 
     private void getFirstData() {
 
-        RequestParams params = new RequestParams("https://app.edu-portal.example:8443/course/folder?id=0&channel=0");
+        RequestParams params = new RequestParams(CommonUrl.COURSEFOLDER + "?id=0&channel=0");
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -1501,14 +1502,14 @@ public class PracticeErrorFragment extends BaseFragement {
         // The two request objects are built on every onResume because getData runs there. They
         // capture the current question id and the stored token, which getTrue and delete later
         // send.
-        params = new RequestParams("https://api.exam-service.example:8443/paper/answer/res");
+        params = new RequestParams(CommonUrl.HEADURL + "paper/answer/res");
         // The token is read from preferences at this moment. A token that changes later is not
         // picked up until the next onResume.
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         params.addParameter("id", practiceModeModel.get(position).getId());
         params.addParameter("type", false);
 
-        deleteParams = new RequestParams("https://api.exam-service.example:8443/paper/worry/delete");
+        deleteParams = new RequestParams(CommonUrl.WORRYDELETE);
         deleteParams.addHeader("token", (String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         deleteParams.addParameter("id", practiceModeModel.get(position).getId());
     }

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -1666,7 +1667,7 @@ public class PracticeFragment2 extends BaseFragement {
 
         // The request is rebuilt on every getData call. getTrue sends it only when a choice is
         // wrong, with the saved user_token and this question's id.
-        params = new RequestParams("https://exam.example:8443/paper/answer/res");
+        params = new RequestParams(CommonUrl.HEADURL + "paper/answer/res");
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(), "user_token", ""));
         params.addParameter("id", practiceModeModel.getData().get(position).getId());
         params.addParameter("type", false);

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class RecordFragment extends BaseFragement {
      * 获取笔记列表数据
      */
     private void getData() {
-        RequestParams params = new RequestParams("https://app.example:8443/user/bijiList");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/bijiList");
         params.addHeader("token", (String)SPreferencesmyy.getData(getContext(),"user_token",""));
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -191,7 +192,7 @@ public class RecordFragment extends BaseFragement {
      * /online/recoder
      */
     private void setMyNotes(int InfoID,String content,String source){
-        RequestParams params = new RequestParams("https://app.example:8443/online/recoder");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "online/recoder");
         params.addHeader("token", (String)SPreferencesmyy.getData(getContext(),"user_token",""));
         // ChannelID is always sent as 7. Only InfoID, the content and the source vary per call.
         params.addParameter("ChannelID", 7);

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -213,7 +214,7 @@ public class VideoCollectFragment extends BaseFragement {
     // 加载收藏的视频列表
     private void getData() {
         showProgressDialog();
-        RequestParams params = new RequestParams("https://app.server.example:8443/user/favoriteList");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/favoriteList");
         params.addParameter("ChannelID",7);
         params.addHeader("token", (String) SPreferencesmyy.getData(getContext(),"user_token",""));
         x.http().post(params, new Callback.CommonCallback<String>() {

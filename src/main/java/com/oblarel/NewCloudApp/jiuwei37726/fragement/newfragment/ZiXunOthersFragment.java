@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -119,7 +120,7 @@ public class ZiXunOthersFragment extends BaseFragement {
         map.put("type", "3");
         map.put("ID", id);
         map.put("page", page);
-        MyOkHttp.getInstance().postData(mContext, "https://app.server.example:8443//home/getClassList", map, new HttpRuselt() {
+        MyOkHttp.getInstance().postData(mContext, CommonUrl.GETCLASSLIST, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();

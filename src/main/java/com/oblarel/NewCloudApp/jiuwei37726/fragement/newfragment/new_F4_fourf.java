@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -74,7 +75,7 @@ import com.oblarel.NewCloudApp.newApp.activity.bean.RegisterBean;
 import com.oblarel.NewCloudApp.newApp.activity.my.JiFenDetailActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.MakeSureOrderActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.MyChengJiActivity;
-import com.oblarel.NewCloudApp.newApp.activity.my.MyOrderActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.my.MyOrderActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.MyZhengShuActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewOnLineLearnActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.UploadDataActivity;
@@ -253,7 +254,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        RequestParams requestParams=new RequestParams("https://service.example:8443/user/changUserFace");
+        RequestParams requestParams=new RequestParams(CommonUrl.HEADURL + "user/changUserFace");
         requestParams.addHeader("token",(String)SPreferencesmyy.getData(getContext(),"user_token",""));
         // The field mPhotoFile is uploaded, not the file parameter. Callers set mPhotoFile before
         // calling, so the two are the same object in deal.
@@ -878,7 +879,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
      */
     private void qiandao() {
         Map<String, String> map1 = new HashMap<>();
-        MyOkHttp.getInstance().getData(mContext, "https://service.example:8443//user/signin", map1, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.SIGIN, map1, new HttpRuselt() {
             @Override
             public void setString(String jsonString) {
                 Log.e("qiandao", jsonString);
@@ -1058,7 +1059,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
      */
     private void getData() {
         Map<String, String> map2 = new HashMap<>();
-        MyOkHttp.getInstance().getData(mContext, "https://service.example:8443/user/auth", map2, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.HEADURL + "user/auth", map2, new HttpRuselt() {
             @Override
             public void setString(String jsonString) {
                 mContentRefresh.finishRefresh();
@@ -1157,7 +1158,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
      */
     public void getjifen() {
         Map<String, String> map3 = new HashMap<>();
-        MyOkHttp.getInstance().getData(mContext, "https://service.example:8443//user/jifen", map3, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.JIFEN, map3, new HttpRuselt() {
             @Override
             public void setString(String jsonString) {
                 Gson gson = new Gson();
@@ -1194,7 +1195,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
      */
     public void getusercontent() {
         Map<String, String> map4 = new HashMap<>();
-        MyOkHttp.getInstance().postData(mContext, "https://service.example:8443//user/userCenter", map4, new HttpRuselt() {
+        MyOkHttp.getInstance().postData(mContext, CommonUrl.USERCONTENT, map4, new HttpRuselt() {
             @Override
             public void setString(String jsonString) {
                 Gson gson = new Gson();
@@ -1256,7 +1257,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
     private void getUserLoginOut(final boolean isAdd) {
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
-        MyOkHttp.getInstance().getData(getContext(), "https://service.example:8443/user/logout", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(getContext(), CommonUrl.HEADURL + "user/logout", map, new HttpRuselt() {
             @Override
             public void setString(String jsonString) {
                 dismissProgressDialog();

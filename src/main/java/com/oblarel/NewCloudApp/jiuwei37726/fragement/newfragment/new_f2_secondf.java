@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -219,7 +220,7 @@ public class new_f2_secondf extends BaseFragement {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", 0);
         map.put("id", 0);
-        MyOkHttp.getInstance().getCancleData(true, mContext, "https://app.course-portal.example:8443//course/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getCancleData(true, mContext, CommonUrl.COURSEFOLDER, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -248,7 +249,7 @@ public class new_f2_secondf extends BaseFragement {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", 5);
         map.put("id", dataBean.getId());
-        MyOkHttp.getInstance().getCancleData(true, mContext, "https://app.course-portal.example:8443//course/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getCancleData(true, mContext, CommonUrl.COURSEFOLDER, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -280,7 +281,7 @@ public class new_f2_secondf extends BaseFragement {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", 5);
         map.put("id", dataBean.getId());
-        MyOkHttp.getInstance().getCancleData(true, mContext, "https://app.course-portal.example:8443//course/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getCancleData(true, mContext, CommonUrl.COURSEFOLDER, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -312,7 +313,7 @@ public class new_f2_secondf extends BaseFragement {
         showProgressDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id_course);
-        MyOkHttp.getInstance().getCancleData(true, mContext, "https://app.course-portal.example:8443//course/list", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getCancleData(true, mContext, CommonUrl.COURSELIST, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 materialRefreshLayout.finishRefresh();
@@ -810,7 +811,7 @@ public class new_f2_secondf extends BaseFragement {
      * 获取购物车数据
      */
     public void getCartData() {
-        RequestParams requestParams = new RequestParams("https://app.course-portal.example:8443/pay/shoppingcar/list");
+        RequestParams requestParams = new RequestParams(CommonUrl.SHOPPINGCAR);
         // The cart request is sent with the stored user token, defaulting to an empty string.
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(mContext, "user_token", ""));
         x.http().get(requestParams, new Callback.CommonCallback<String>() {

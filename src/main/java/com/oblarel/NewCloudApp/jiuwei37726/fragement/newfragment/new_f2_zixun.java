@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -106,7 +107,7 @@ public class new_f2_zixun extends BaseFragement {
     }
 
     private void getAllClass() {
-        MyOkHttp.getInstance().postData(mContext, "https://app.example:8443//home/getAllClass", new HashMap<>(), new HttpRuselt() {
+        MyOkHttp.getInstance().postData(mContext, CommonUrl.GETALLCLASS, new HashMap<>(), new HttpRuselt() {
             @Override
             public void setString(String json) {
                 Gson gson = new Gson();

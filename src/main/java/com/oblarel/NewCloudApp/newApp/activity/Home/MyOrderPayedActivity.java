@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.Home;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class MyOrderPayedActivity extends BaseActivity {
 
     public void getBetData() {
         showProgressDialog();
-        RequestParams params = new RequestParams("https://api.server.example:8443/pay/get/order");
+        RequestParams params = new RequestParams(CommonUrl.GETORDER);
         // The request is authorised with the stored user_token header. An empty string is sent
         // when no token is stored.
         params.addHeader("token", (String) SPreferencesmyy.getData(mContext, "user_token", ""));

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.Home;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -133,7 +134,7 @@ public class SpecialContentActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         // The request is keyed by the "id" extra; a null id is put into the map as it is.
         map.put("specialId", id);
-        MyOkHttp.getInstance().getData(mContext, "https://app.learning-portal.example:8443//paper/special/content", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.special, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 // Clearing before adding keeps a refresh from duplicating items.

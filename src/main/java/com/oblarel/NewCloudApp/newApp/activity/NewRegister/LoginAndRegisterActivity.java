@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.NewRegister;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -93,7 +94,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         // 更新图标
-        String user_userFace = SPUtils.getString("user_userFace", "");
+        String user_userFace = (String) SPreferencesmyy.getData(mContext, "user_userFace", "");
         if (!TextUtils.isEmpty(user_userFace)) {
             Glide.with(mContext) // 传入这个Activity对象
                     .load(user_userFace)
@@ -131,7 +132,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
                         String zhanghao = (String) SPreferencesmyy.getData(
                                 mContext, "zhanghao", "");
                         String userPassword = (String) SPreferencesmyy.getData(
-                                mContext, "userPassword", "");
+                                mContext, "mima", "");
                         if (!TextUtils.isEmpty(zhanghao)
                                 && !TextUtils.isEmpty(userPassword)) {
                             etLoginName.setText(zhanghao);
@@ -318,7 +319,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
                 }
 
                 showProgressDialog();
-                MyOkHttp.getInstance().postData(mContext, "https://app.server.example:8443//user/userThirdLogin", map, new HttpRuselt() {
+                MyOkHttp.getInstance().postData(mContext, CommonUrl.THIRDLOGIN, map, new HttpRuselt() {
                     @Override
                     public void setString(String response) {
                         dismissProgressDialog();
@@ -387,7 +388,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
 
     private void getUserLogin(String userName, final String userPassword) {
 
-        RequestParams params = new RequestParams("https://app.server.example:8443/user/userLogin");
+        RequestParams params = new RequestParams(CommonUrl.LOGIN);
 
         params.addParameter("userName", userName);
         params.addParameter("userPassword", userPassword);
@@ -489,7 +490,7 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> map = new HashMap<>();
         map.put("userName", "iso_17563");
         map.put("userPassword", "123123");
-        MyOkHttp.getInstance().getData(this, "https://app.server.example:8443//user/userLogin", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(this, CommonUrl.LOGIN, map, new HttpRuselt() {
             @Override
             public void setString(String response) {
                 Gson gson = new Gson();

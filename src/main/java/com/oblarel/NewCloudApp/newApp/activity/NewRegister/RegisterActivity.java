@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.NewRegister;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -238,7 +239,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 // Only the trimmed mobile number is posted. The password travels on to the next
                 // screen through the intent.
-                postRegister("https://app.register-service.example:8443//user/getRegisterCode",etRegisterMobile.getText().toString().trim(),etRegisterPwd.getText().toString().trim());
+                postRegister(CommonUrl.getRegisterCode,etRegisterMobile.getText().toString().trim(),etRegisterPwd.getText().toString().trim());
 
                 break;
             case R.id.tvFastRegister:
@@ -311,7 +312,7 @@ public class RegisterActivity extends BaseActivity {
         map1.put("userName","guest_user");
         map1.put("userPassword","YOUR_GUEST_PASSWORD");
 
-        MyOkHttp.getInstance().getData(RegisterActivity.this,"https://app.register-service.example:8443//user/userLogin", map1,new HttpRuselt() {
+        MyOkHttp.getInstance().getData(RegisterActivity.this,CommonUrl.LOGIN, map1,new HttpRuselt() {
             @Override
             public void setString(String result) {
                 Gson gson =new Gson();

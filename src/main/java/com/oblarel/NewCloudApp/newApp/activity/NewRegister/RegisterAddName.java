@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.NewRegister;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ public class RegisterAddName extends BaseActivity {
         params.put("mobile", phone);
         params.put("userPassword", userPassword);
         params.put("nickname", etAddName.getText().toString());
-        MyOkHttp.getInstance().postData(this, "https://app.example:8443//user/userRegister", params, new HttpRuselt() {
+        MyOkHttp.getInstance().postData(this, CommonUrl.REGISTER, params, new HttpRuselt() {
             @Override
             public void setString(String jsondata) {
                 Gson gson = new Gson();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.NewRegister;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -72,7 +73,7 @@ public class RegisterSMSCodeActivity extends BaseActivity {
     public void getSMScode() {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", phone);
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443//user/getRegisterCode", params, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.getRegisterCode, params, new HttpRuselt() {
             @Override
             public void setString(String jsondata) {
                 Gson gson = new Gson();

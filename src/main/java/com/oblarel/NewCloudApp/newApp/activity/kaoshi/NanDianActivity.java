@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.kaoshi;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
@@ -120,7 +121,7 @@ public class NanDianActivity extends BaseActivity {
         map.put("type", type);
         map.put("num", number);
         map.put("vip", vip);
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443/paper/chapters/content", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.HEADURL + "paper/chapters/content", map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 dismissProgressDialog();

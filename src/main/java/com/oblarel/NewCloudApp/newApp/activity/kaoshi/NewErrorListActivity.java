@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.kaoshi;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
@@ -295,7 +296,7 @@ public class NewErrorListActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // Loads the list of exam items. Only a status of 1 with a non-empty list enables the first
         // popup and triggers the first error list load; otherwise the screen stays empty.
-        MyOkHttp.getInstance().getData(mContext, "https://api.quizhost.example:8443//paper/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, map, new HttpRuselt() {
             @Override
             public void setString(String msg) {
                 Gson gson = new Gson();
@@ -330,7 +331,7 @@ public class NewErrorListActivity extends BaseActivity {
         map.put("tid", id);
         // The callback hides the progress dialog on success and on failure, so each call needs
         // exactly one showProgressDialog.
-        MyOkHttp.getInstance().getData(mContext, "https://api.quizhost.example:8443//paper/worry/list", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.WOORYLIST, map, new HttpRuselt() {
             @Override
             public void setString(String msg) {
                 dismissProgressDialog();
@@ -600,7 +601,7 @@ public class NewErrorListActivity extends BaseActivity {
             // Without an item no "id" is sent. The clear button relies on this.
             map.put("id", dataBean.getId());
         }
-        MyOkHttp.getInstance().getData(mContext, "https://api.quizhost.example:8443//paper/worry/delete", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.WORRYDELETE, map, new HttpRuselt() {
             @Override
             public void setString(String msg) {
                 Gson gson = new Gson();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.kaoshi;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -163,7 +164,7 @@ public class NewPracticeResultActivity extends BaseActivity {
      * Posts score and paper id to the rank endpoint. Both callbacks leave the screen unchanged.
      */
     private void getRank(String scoure) {
-        String url = "https://app.service.example:8443//paper/rank";
+        String url = CommonUrl.RANK;
         // This local map shadows the field of the same name. It holds only the request parameters.
         HashMap<String, Object> map = new HashMap<>();
         map.put("score", scoure);

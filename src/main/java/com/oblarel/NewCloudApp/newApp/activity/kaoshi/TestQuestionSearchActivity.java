@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.kaoshi;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -210,7 +211,7 @@ public class TestQuestionSearchActivity extends BaseActivity {
         map.put("content", text);
         map.put("tid",id);
 
-        MyOkHttp.getInstance().getData(mContext, "https://app.example:8443//paper/folder/search", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FOLDERSEARCH, map, new HttpRuselt() {
 
             @Override
             public void setString(String s) {

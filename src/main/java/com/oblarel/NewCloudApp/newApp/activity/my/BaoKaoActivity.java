@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -105,7 +106,7 @@ public class BaoKaoActivity extends BaseActivity {
     }
 
     private void getCarquery() {
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/card/query", new HashMap<>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.CARDQUERY, new HashMap<>(), new HttpRuselt() {
             @Override
             public void setString(String reslut) {
                 Gson gson = new Gson();
@@ -126,7 +127,7 @@ public class BaoKaoActivity extends BaseActivity {
     }
 
     public void getData() {
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//paper/folder", new HashMap<>(), new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.FLODER, new HashMap<>(), new HttpRuselt() {
                     @Override
                     public void setString(String reslut) {
                         Gson gson = new Gson();
@@ -162,7 +163,7 @@ public class BaoKaoActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("name", name);
         map.put("num", num);
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/card/update", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.CARDUPDATE, map, new HttpRuselt() {
             @Override
             public void setString(String reslut) {
                 Gson gson = new Gson();

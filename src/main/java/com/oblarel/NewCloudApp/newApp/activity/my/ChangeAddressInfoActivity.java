@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +65,7 @@ public class ChangeAddressInfoActivity extends BaseActivity {
     }
 
     private void getUserRealData() {
-        MyOkHttp.getInstance().getData(mContext, "https://api.example:8443//user/realIdentify",
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.REALIDENTIFY,
                 new HashMap<>(), new HttpRuselt() {
                     @Override
                     public void setString(String reslut) {

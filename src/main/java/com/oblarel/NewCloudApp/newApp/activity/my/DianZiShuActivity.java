@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -69,7 +70,7 @@ public class DianZiShuActivity extends BaseActivity {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", "113");
-        MyOkHttp.getInstance().getData(mContext, "https://app.api-host.example:8443/course/folder", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.COURSEFOLDER, map, new HttpRuselt() {
             @Override
             public void setString(String json) {
                 Gson gson = new Gson();

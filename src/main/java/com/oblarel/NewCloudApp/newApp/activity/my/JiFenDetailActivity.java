@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -90,7 +91,7 @@ public class JiFenDetailActivity extends BaseActivity {
     private void getData() {
         HashMap<String, Object> map = new HashMap<>();
         // Sends no parameters. The request path contains a double slash.
-        MyOkHttp.getInstance().getData(mContext, "https://app.api-host.example:8443//user/jifen/detail", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.JIFENDETAIL, map, new HttpRuselt() {
             @Override
             public void setString(String json) {
                 Gson gson = new Gson();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -97,7 +98,7 @@ public class MyChengJiActivity extends BaseActivity{
         showProgressDialog();
         // The request is sent with no parameters.
         HashMap<String, Object> map=new HashMap<>();
-        MyOkHttp.getInstance().getData(mContext, "https://service.example:8443//user/stu/score", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.STUSCORE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -387,7 +388,7 @@ public class MyVideoActivity extends BaseActivity {
     private void doCollet(int ProID, int id) {
         // Sends the favorite request. The server toggles the state, so a call after "取消收藏" removes
         // it. The id argument is ignored, and the response and errors are dropped.
-        RequestParams params = new RequestParams("https://api.host.example:8443/user/favorite");
+        RequestParams params = new RequestParams(CommonUrl.USERFAVORITE);
         // An empty token is sent when no user token is stored.
         params.addHeader("token", (String) SPreferencesmyy.getData(MyVideoActivity.this, "user_token", ""));
         params.addParameter("ProID", ProID);
@@ -419,7 +420,7 @@ public class MyVideoActivity extends BaseActivity {
     private void isCollet(int ProID, int id) {
         // Asks the favorite state, then toast and toggle. If msg is neither value, nothing
         // happens.
-        RequestParams params = new RequestParams("https://api.host.example:8443/user/isFavorite");
+        RequestParams params = new RequestParams(CommonUrl.USERISFAVORITE);
         params.addHeader("token", (String) SPreferencesmyy.getData(MyVideoActivity.this, "user_token", ""));
         params.addParameter("ProID", ProID);
         params.addParameter("ChannelID", 7);

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class MyZhengShuActivity extends BaseActivity {
         // With no stored ID card, an empty CardNo is sent.
         map.put("CardNo", user_idcard);
         // The double slash in the path is sent as written.
-        MyOkHttp.getInstance().getData(mContext, "https://api.host.example:8443//user/stu/cert", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.STUCERT, map, new HttpRuselt() {
             @Override
             public void setString(String result) {
                 Gson gson = new Gson();

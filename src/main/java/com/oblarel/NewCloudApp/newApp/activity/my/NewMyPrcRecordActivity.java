@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,7 +112,7 @@ public class NewMyPrcRecordActivity extends BaseActivity {
 
     private void getData() {
         showProgressDialog();
-        RequestParams params = new RequestParams("https://app.example:8443/paper/get/sjScore");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/get/sjScore");
         // An empty token is sent when none is stored, and the request is still made.
         String token = (String) SPreferencesmyy.getData(NewMyPrcRecordActivity.this, "user_token", "");
         params.addHeader("token", token);

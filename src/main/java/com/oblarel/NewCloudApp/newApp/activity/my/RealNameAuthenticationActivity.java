@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -340,7 +341,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         }
         // Multipart is turned on so the File parameter is sent as a file part and not as a plain
         // form field.
-        RequestParams requestParamCom = new RequestParams("https://app.backend.example:8443/file/upload");
+        RequestParams requestParamCom = new RequestParams(CommonUrl.HEADURL + "file/upload");
         requestParamCom.addHeader("token", (String) SPreferencesmyy.getData(this,"user_token",""));
 
 
@@ -395,7 +396,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     }
 //提交身份证
     public void updataShenFen(File front,File back,String RealName,String IDCard){
-      RequestParams requestParamCom = new RequestParams("https://app.backend.example:8443/user/certification");
+      RequestParams requestParamCom = new RequestParams(CommonUrl.HEADURL + "user/certification");
         requestParamCom.addHeader("token", (String) SPreferencesmyy.getData(this,"user_token",""));
         List<KeyValue> listFile = new ArrayList<KeyValue>();
         if (front!=null){
@@ -457,7 +458,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     public void getData(){
         HashMap<String,String> params=new HashMap<>();
         MyOkHttp myOkHttp=MyOkHttp.getInstance();
-        myOkHttp.getData(mContext, "https://app.backend.example:8443//user/certifications/query",params, new HttpRuselt() {
+        myOkHttp.getData(mContext, CommonUrl.QUERY,params, new HttpRuselt() {
             @Override
             public void setString(String result) {
                 Gson gson=new Gson();
@@ -533,7 +534,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
      * shown.
      */
     private void getDataReal(){
-        RequestParams params = new RequestParams("https://app.backend.example:8443/user/certification/query");
+        RequestParams params = new RequestParams(CommonUrl.HEADURL + "user/certification/query");
         params.addHeader("token", (String) SPreferencesmyy.getData(this,"user_token",""));
 
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {

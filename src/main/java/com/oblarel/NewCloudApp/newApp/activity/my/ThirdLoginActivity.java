@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public class ThirdLoginActivity extends BaseActivity {
                         stringStringHashMap.put("type","QQ");
                         break;
                 }
-                MyOkHttp.getInstance().postData(mContext, "https://app.service.example:8443//user/userThirdLogin",
+                MyOkHttp.getInstance().postData(mContext, CommonUrl.THIRDLOGIN,
                         stringStringHashMap,new HttpRuselt() {
                             @Override
                             public void setString(String string) {

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -133,7 +134,7 @@ public class UploadDataActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        RequestParams requestParamCom = new RequestParams("https://upload.example:8443/file/upload");
+        RequestParams requestParamCom = new RequestParams(CommonUrl.HEADURL + "file/upload");
         // An empty token is sent when none is stored; the server's status reply then decides
         // whether login is required.
         requestParamCom.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));

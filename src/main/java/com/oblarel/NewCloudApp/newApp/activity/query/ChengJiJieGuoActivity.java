@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.query;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ChengJiJieGuoActivity extends BaseActivity {
         MyOkHttp myOkHttp = MyOkHttp.getInstance();
         // Sends both fields even when one is empty; the previous screen only requires one of them
         // to be filled.
-        myOkHttp.getData(mContext, "https://service.example:8443//user/stu/score", map, new HttpRuselt() {
+        myOkHttp.getData(mContext, CommonUrl.STUSCORE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 // Dismissed first so the progress dialog closes whatever the parsing below does.

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.query;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class ResultsAndCertificateActivity extends BaseActivity {
     }
 
     private void getRealIdentify() {
-        RequestParams requestParams = new RequestParams("https://service.example:8443/user/realIdentify");
+        RequestParams requestParams = new RequestParams(CommonUrl.REALIDENTIFY);
         // An empty string is sent when no token is stored; how the server answers that decides
         // whether the field gets filled.
         requestParams.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));

@@ -1,5 +1,6 @@
 package com.oblarel.NewCloudApp.newApp.activity.questionandanswer;
 
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public class AskQuestionActivity extends BaseActivity {
      */
     private void getAskTypr() {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        MyOkHttp.getInstance().getData(mContext, "https://app.service.example:8443//ask/type", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.ASKTYPE, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 Gson gson = new Gson();
@@ -239,7 +240,7 @@ public class AskQuestionActivity extends BaseActivity {
             map.put("money", 20);
         }
         // The toast is shown for any response; the response body is not checked.
-        MyOkHttp.getInstance().getData(mContext, "https://app.service.example:8443//ask/commit", map, new HttpRuselt() {
+        MyOkHttp.getInstance().getData(mContext, CommonUrl.ASKCOMMIT, map, new HttpRuselt() {
             @Override
             public void setString(String s) {
                 showToast("提交问题");

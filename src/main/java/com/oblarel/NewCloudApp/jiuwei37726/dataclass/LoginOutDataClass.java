@@ -1,0 +1,4 @@
+package com.oblarel.NewCloudApp.jiuwei37726.dataclass;
+
+public class LoginOutDataClass extends DataClass {
+}

@@ -1,0 +1,78 @@
+// Stand-in for cn.sharesdk Platform: no sharing service exists here, so every share reports onError.
+package cn.sharesdk.framework;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+
+public class Platform {
+    public static final int SHARE_WEBPAGE = 4;
+    public static final int ACTION_SHARE = 9;
+    private final String name;
+    private PlatformActionListener listener;
+
+    protected Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener l) {
+        listener = l;
+    }
+
+    public void share(ShareParams params) {
+        final PlatformActionListener l = listener;
+        if (l == null) return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                l.onError(Platform.this, ACTION_SHARE, new UnsupportedOperationException("no sharing service for " + name));
+            }
+        });
+    }
+
+    public static class ShareParams {
+        private final HashMap<String, Object> params = new HashMap<>();
+
+        public void setText(String text) {
+            params.put("text", text);
+        }
+
+        public void setTitle(String title) {
+            params.put("title", title);
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            params.put("titleUrl", titleUrl);
+        }
+
+        public void setUrl(String url) {
+            params.put("url", url);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            params.put("imageUrl", imageUrl);
+        }
+
+        public void setImageData(Bitmap imageData) {
+            params.put("imageData", imageData);
+        }
+
+        public void setShareType(int shareType) {
+            params.put("shareType", shareType);
+        }
+
+        public void setSite(String site) {
+            params.put("site", site);
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            params.put("siteUrl", siteUrl);
+        }
+    }
+}
