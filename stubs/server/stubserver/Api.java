@@ -336,8 +336,9 @@ final class Api {
             JsonObject art = need("articles", "id", r.p("ID"));
             if (r.p("content").trim().isEmpty()) return reply(0, "评论内容不能为空", null);
             s.table("comments").add(obj("id", s.nextId(), "_article", r.p("ID"), "_userID", uid(u), "userName", s(u, "userName"),
-                    "nickname", s(u, "nickname"), "userFace", s(u, "userFace"), "content", r.p("content"), "area", r.p("area"),
-                    "addDate", now(), "praise", "0"));
+                    "nickname", s(u, "nickname"), "username", s(u, "nickname").isEmpty() ? s(u, "userName") : s(u, "nickname"),
+                    "userFace", s(u, "userFace"), "content", r.p("content"), "area", r.p("area"), "addDate", now(),
+                    "adddate", date(now(), "yyyy-MM-dd HH:mm"), "praise", "0"));
             inc(art, "comment", 1);
             return ok("评论成功");
         });
@@ -400,7 +401,7 @@ final class Api {
             JsonObject v = find("videos", "id", r.p("InfoID"));
             s.table("records").add(obj("id", s.nextId(), "_userID", uid(u), "ChannelID", r.p("ChannelID"), "InfoID", r.p("InfoID"),
                     "title", v == null ? "" : s(v, "title"), "content", r.p("content"), "source", r.p("source"),
-                    "addDate", date(now(), "yyyy-MM-dd HH:mm"), "_time", now()));
+                    "adddate", date(now(), "yyyy-MM-dd HH:mm"), "_time", now()));
             return ok("保存成功");
         });
         m.put("eBooks/list", r -> ok(arr(where("ebooks", b -> r.p("id").isEmpty() || s(b, "_folder").equals(r.p("id"))))));
@@ -459,6 +460,18 @@ final class Api {
             String code = code();
             s.table("codes").add(obj("mobile", r.p("mobile"), "code", code, "kind", "forget", "time", now()));
             return reply(1, "验证码已发送", new JsonPrimitive(code));
+        });
+        m.put("user/forgetPassword", r -> {
+            String mobile = r.p("mobile").trim();
+            JsonObject u = find("users", "mobile", mobile), caller = me(r);
+            if (mobile.isEmpty() || u == null) return reply(0, "该手机号还没有注册", null);
+            List<JsonObject> codes = where("codes", c -> s(c, "mobile").equals(mobile) && s(c, "kind").equals("forget")
+                    && !s(c, "used").equals("1") && now() - c.get("time").getAsLong() < 1800000L);
+            if (codes.isEmpty() && (caller == null || !uid(caller).equals(uid(u)))) return reply(0, "请先获取验证码", null);
+            if (r.p("userPassword").length() < 6) return reply(0, "密码至少6位", null);
+            for (JsonObject c : codes) c.addProperty("used", "1");
+            u.addProperty("_password", r.p("userPassword"));
+            return ok("密码修改成功");
         });
         m.put("user/logout", r -> {
             JsonObject t = r.token == null ? null : find("tokens", "token", r.token);
@@ -571,6 +584,34 @@ final class Api {
             JsonObject u = me(r);
             return ok(arr(u == null ? new ArrayList<>() : where("redPackets", c -> !c.has("_userID") || s(c, "_userID").equals(uid(u)))));
         });
+        m.put("user/bill", r -> {
+            JsonObject u = login(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : mine("orders", u)) {
+                if (!s(o, "payStatus").equals("1")) continue;
+                StringBuilder titles = new StringBuilder();
+                for (JsonElement it : o.getAsJsonArray("orderItems")) titles.append(titles.length() > 0 ? "、" : "").append(s(it.getAsJsonObject(), "title"));
+                long t = (o.has("_paidTime") ? o.get("_paidTime") : o.get("_time")).getAsLong();
+                rows.add(obj("incomeOrPayOut", 2, "money", s(o, "moneyTotal"), "remark", "购买课程：" + titles, "payTime", date(t, "yyyy-MM-dd"), "_time", t));
+            }
+            return ok(arr(newestFirst(rows, "_time")));
+        });
+        m.put("user/message/list", r -> {
+            JsonObject u = login(r);
+            return ok(arr(newestFirst(where("messages", x -> !x.has("_userID") || s(x, "_userID").equals(uid(u))), "_time")));
+        });
+        m.put("user/course", r -> {
+            JsonObject u = login(r);
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject v : s.table("videos")) groups.computeIfAbsent(s(v, "tid"), k -> new JsonArray()).add(video(v, u));
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                JsonObject f = find("courseFolders", "id", g.getKey());
+                String name = f != null ? s(f, "appClassName") : s(find("paperFolders", "id", g.getKey()), "className");
+                data.add(obj("id", g.getKey(), "name", name.isEmpty() ? "我的课程" : name, "list", g.getValue()));
+            }
+            return ok(data);
+        });
         m.put("user/comment/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : newestFirst(mine("comments", login(r)), "addDate"))
@@ -633,7 +674,14 @@ final class Api {
             return ok(course(c));
         });
         m.put("course/guige", r -> ok(arr(where("specs", "proid", r.p("id")))));
-        m.put("pay/shoppingcar/list", r -> ok(arr(mine("cart", login(r)))));
+        m.put("pay/shoppingcar/list", r -> {
+            try {
+                return ok(arr(mine("cart", login(r))));
+            } catch (Refusal e) {
+                e.reply.add("data", new JsonArray());
+                return e.reply;
+            }
+        });
         m.put("pay/save/shoppingcar", r -> {
             JsonObject u = login(r);
             JsonObject c = need("courses", "id", r.p("ProID"));
@@ -647,17 +695,45 @@ final class Api {
         m.put("pay/del/shoppingcar", r -> {
             JsonObject u = login(r);
             boolean gone = s.table("cart").removeIf(x -> s(x, "_userID").equals(uid(u)) && s(x, "proid").equals(r.p("ProID"))
-                    && (r.p("attrID").isEmpty() || s(x, "attrID").equals(r.p("attrID"))));
+                    && (r.p("attrID").isEmpty() || s(x, "id").equals(r.p("attrID")) || s(x, "attrID").equals(r.p("attrID"))));
             return gone ? ok("删除成功") : reply(0, "购物车中没有该课程", null);
         });
         m.put("pay/save/Order", r -> {
             JsonObject u = login(r);
-            List<JsonObject> items = where("cart", x -> s(x, "_userID").equals(uid(u))
-                    && (r.p("ProID").isEmpty() || java.util.Arrays.asList(r.p("ProID").split(",")).contains(s(x, "proid"))));
+            List<String> pros = java.util.Arrays.asList(r.p("ProID").split(",")), attrs = java.util.Arrays.asList(r.p("attrID").split(","));
+            List<JsonObject> items = new ArrayList<>(), fromCart = new ArrayList<>();
+            if (r.p("state").equals("0")) {
+                JsonObject c = find("courses", "id", r.p("ProID")), spec = find("specs", "id", r.p("attrID"));
+                if (c != null) items.add(obj("proid", c.get("id"), "attrID", r.p("attrID"), "attr", r.p("attr"), "title", s(c, "title"),
+                        "price", spec != null ? s(spec, "price") : s(c, "price"), "photoUrl", s(c, "photoUrl"), "num", Math.max(1, r.pi("num", 1))));
+            } else {
+                fromCart = where("cart", x -> s(x, "_userID").equals(uid(u)) && (r.p("ProID").isEmpty() || pros.contains(s(x, "proid")))
+                        && (r.p("attrID").isEmpty() || attrs.contains(s(x, "id")) || attrs.contains(s(x, "attrID"))));
+                items.addAll(fromCart);
+            }
             if (items.isEmpty()) return reply(0, "请先选择课程", null);
+            if (r.params.containsKey("address") && (r.p("name").trim().isEmpty() || r.p("mobile").trim().isEmpty() || r.p("address").trim().isEmpty()))
+                return reply(0, "请填写收货信息", null);
+            boolean invoice = r.p("invoice").equals("1");
+            if (invoice && r.p("invoiceTitle").trim().isEmpty()) return reply(0, "请填写发票抬头", null);
             JsonObject o = order(u, items);
-            s.table("cart").removeAll(items);
-            return reply(1, "下单成功", o.get("orderID"));
+            if (invoice) o.addProperty("moneyTotal", Math.round(o.get("moneyTotal").getAsDouble() * (100 + parse(s(s.settings, "commission")))) / 100.0);
+            String[][] map = {{"name", "userName"}, {"mobile", "phone"}, {"address", "address"}, {"sex", "sex"}, {"edu", "edu"}, {"IDCard", "idcard"},
+                    {"email", "email"}, {"remark", "remark"}, {"invoiceTitle", "invoiceTitle"}, {"shuihao", "shuihao"}, {"payType", "payType"}};
+            for (String[] f : map) if (r.params.containsKey(f[0])) o.addProperty(f[1], r.p(f[0]));
+            o.addProperty("invoice", invoice ? "1" : "0");
+            s.table("cart").removeAll(fromCart);
+            message(u, "订单已提交", "<p>订单" + s(o, "orderID") + "已提交，应付金额" + s(o, "moneyTotal") + "元，请尽快完成支付。</p>");
+            return reply(1, "下单成功", obj("orderNo", o.get("orderID"), "orderID", o.get("orderID"), "moneyTotal", o.get("moneyTotal")));
+        });
+        m.put("pay/invoice/apply", r -> {
+            JsonObject u = login(r);
+            if (r.p("title").trim().isEmpty()) return reply(0, "请填写发票抬头", null);
+            if (!r.p("email").matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) return reply(0, "请填写正确的邮箱", null);
+            s.table("invoices").add(obj("id", s.nextId(), "_userID", uid(u), "title", r.p("title"), "shuihao", r.p("shuihao"), "email", r.p("email"),
+                    "status", "0", "addDate", date(now(), "yyyy-MM-dd HH:mm:ss")));
+            message(u, "发票申请已提交", "<p>发票抬头：" + r.p("title") + "，开具后将发送至" + r.p("email") + "。</p>");
+            return ok("申请已提交");
         });
         m.put("pay/del/order", r -> {
             JsonObject u = login(r);
@@ -672,28 +748,36 @@ final class Api {
             return ok(obj("waitPay", arr(wait), "alreadyPay", arr(paid), "allOrder", arr(newestFirst(mine("orders", u), "_time"))));
         });
         m.put("pay/wx/save/Order", r -> {
-            JsonObject u = login(r);
-            JsonObject o = order(u, new ArrayList<>());
-            o.addProperty("moneyTotal", r.p("price").isEmpty() ? "0" : r.p("price"));
-            String prepay = "wx" + s(o, "orderID"), nonce = UUID.randomUUID().toString().replace("-", "");
+            JsonObject u = me(r);
+            String no = r.p("orderNo");
+            JsonObject o = no.isEmpty() ? null : find("orders", x -> s(x, "orderID").equals(no) && (u == null || s(x, "_userID").equals(uid(u))));
+            if (!no.isEmpty() && o == null) return reply(0, "没有找到该订单", null);
+            if (o != null && s(o, "payStatus").equals("1")) return reply(0, "该订单已支付", null);
+            String prepay = "wx" + s.nextId(), nonce = UUID.randomUUID().toString().replace("-", "");
             String ts = String.valueOf(now() / 1000), appid = s(s.settings, "wxAppId");
-            o.addProperty("prepayid", prepay);
+            if (o != null) o.addProperty("_prepayid", prepay);
+            s.table("prepays").add(obj("prepayid", prepay, "orderID", no, "price", o != null ? s(o, "moneyTotal") : r.p("price"),
+                    "_userID", u == null ? "" : uid(u), "time", now()));
             return ok(obj("appid", appid, "partnerid", s(s.settings, "wxPartnerId"), "prepayid", prepay, "packageX", "Sign=WXPay",
                     "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts, "sign", sha1(appid + prepay + nonce + ts)));
         });
     }
 
-    /** Saves an unpaid order of the given cart rows. */
+    private void message(JsonObject u, String title, String content) {
+        s.table("messages").add(obj("id", s.nextId(), "_userID", uid(u), "title", title, "content", content,
+                "addtime", date(now(), "yyyy-MM-dd HH:mm"), "_time", now()));
+    }
+
+    /** Saves an unpaid order of the given item rows (cart rows, or one course bought at once). */
     private JsonObject order(JsonObject u, List<JsonObject> items) {
         String id = date(now(), "yyyyMMddHHmmss") + s.nextId();
         JsonArray list = new JsonArray();
         double total = 0;
         for (JsonObject c : items) {
-            list.add(obj("orderID", id, "proid", s(c, "proid"), "attrID", s(c, "attrID"), "title", s(c, "title"), "price", s(c, "price"), "photoUrl", s(c, "photoUrl")));
-            try {
-                total += Double.parseDouble(s(c, "price"));
-            } catch (NumberFormatException ignored) {
-            }
+            int num = c.has("num") ? c.get("num").getAsInt() : 1;
+            list.add(obj("orderID", id, "proid", s(c, "proid"), "attrID", s(c, "attrID"), "title", s(c, "title"), "price", s(c, "price"),
+                    "photoUrl", s(c, "photoUrl"), "num", num));
+            total += parse(s(c, "price")) * num;
         }
         JsonObject o = obj("orderID", id, "_userID", uid(u), "payStatus", "0", "moneyTotal", total, "orderItems", list,
                 "userName", s(u, "realName").isEmpty() ? s(u, "nickname") : s(u, "realName"), "phone", s(u, "mobile"),
@@ -855,6 +939,7 @@ final class Api {
             return ok("发表成功");
         });
         m.put("paper/stJiexi/list", r -> ok(arr(newestFirst(where("notes", "_question", r.p("id")), "_time"))));
+        m.put("paper/stJiexi/myList", r -> ok(arr(newestFirst(mine("notes", login(r)), "_time"))));
         m.put("paper/special/content", r -> {
             JsonObject sp = need("specials", "specialID", r.p("specialId"));
             List<JsonObject> courses = new ArrayList<>();

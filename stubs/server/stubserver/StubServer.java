@@ -94,7 +94,10 @@ public final class StubServer {
         for (JsonObject o : table("orders"))
             if (s(o, "_userID").equals(s(u, "userID")))
                 for (JsonElement it : o.getAsJsonArray("orderItems"))
-                    if (s(it.getAsJsonObject(), "proid").equals(contentId)) o.addProperty("payStatus", "1");
+                    if (s(it.getAsJsonObject(), "proid").equals(contentId) && !s(o, "payStatus").equals("1")) {
+                        o.addProperty("payStatus", "1");
+                        o.addProperty("_paidTime", System.currentTimeMillis());
+                    }
     }
 
     /** Sets the identity-check state (0 none, 1 under review, 2 passed, 3 refused). */
