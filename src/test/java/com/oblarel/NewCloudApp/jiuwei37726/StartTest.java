@@ -20,6 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.google.gson.JsonObject;
+import com.j256.ormlite.dao.Dao;
+import com.oblarel.NewCloudApp.jiuwei37726.dataclass.AllClassDataClass;
+import com.oblarel.NewCloudApp.jiuwei37726.util.DatabaseHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +61,34 @@ public class StartTest {
         assertNotNull(home);
         final String notice = server.rows("notices").get(0).get("title").getAsString();
         AppServer.waitUntil("the home tab's notice", () -> AppServer.texts(home.getView()).contains(notice));
+    }
+
+    @Test
+    public void startRebuildsTheNewsChannelsAfterTheTwoFixedOnes() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        final Dao<AllClassDataClass.AllClassDataInfo, ?> dao = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication())
+                .getDao(AllClassDataClass.AllClassDataInfo.class);
+        AppServer.waitUntil("the channel table", () -> {
+            try {
+                return dao.queryForAll().size() > 2;
+            } catch (java.sql.SQLException e) {
+                throw new AssertionError(e);
+            }
+        });
+        List<String> served = new ArrayList<>();
+        for (JsonObject c : server.rows("channels")) {
+            if ("0".equals(c.get("_parent").getAsString()) && "20172364842139".equals(c.get("_subject").getAsString())) {
+                served.add(c.get("apptitle").getAsString());
+            }
+        }
+        List<AllClassDataClass.AllClassDataInfo> rows = dao.queryForAll();
+        assertEquals(served.size() + 2, rows.size());
+        assertEquals("1", rows.get(0).type);
+        assertEquals("头条", rows.get(0).apptitle);
+        assertEquals("2", rows.get(1).type);
+        for (int i = 2; i < rows.size(); i++) {
+            assertEquals("3", rows.get(i).type);
+            assertEquals(served.get(i - 2), rows.get(i).apptitle);
+        }
     }
 }
