@@ -1,11 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.model.F4TextModel;
@@ -15,36 +10,14 @@ import java.util.List;
 /**
  * The user's membership groups, by group name, for the "my" tab popup.
  */
-public class F4TextPopAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<F4TextModel.DataBean.GroupBean> mList;
+public class F4TextPopAdapter extends QuickAdapter<F4TextModel.DataBean.GroupBean> {
 
     public F4TextPopAdapter(Context context, List<F4TextModel.DataBean.GroupBean> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, R.layout.views_item_pop_text, list);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.views_item_pop_text, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.views_pop_text)).setText(mList.get(position).getGroupName());
-        return convertView;
+    protected void convert(BaseAdapterHelper helper, F4TextModel.DataBean.GroupBean item, int position) {
+        helper.setText(R.id.views_pop_text, item.getGroupName());
     }
 }

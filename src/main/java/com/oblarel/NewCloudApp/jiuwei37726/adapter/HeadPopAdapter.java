@@ -2,10 +2,6 @@ package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
@@ -13,42 +9,28 @@ import com.oblarel.NewCloudApp.jiuwei37726.R;
 import java.util.List;
 
 /**
- * Text rows for a filter popup; the row at index is drawn in the theme colour.
+ * Text rows for a filter popup; the row at index is drawn in the theme colour. Subclasses for
+ * other item types say which text a row shows.
  */
-public class HeadPopAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<String> mList;
-    private final int mIndex;
+public class HeadPopAdapter<T> extends QuickAdapter<T> {
+    protected int mIndex;
 
-    public HeadPopAdapter(Context context, List<String> list, int index) {
-        this.mContext = context;
-        this.mList = list;
+    public HeadPopAdapter(Context context, List<T> list, int index) {
+        super(context, R.layout.views_item_pop_text, list);
         this.mIndex = index;
     }
 
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
+    protected String getText(T item) {
+        return (String) item;
+    }
+
+    protected int getTextColor(int position) {
+        return position == mIndex ? R.color.app_theme_color : R.color.default_text;
     }
 
     @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.views_item_pop_text, parent, false);
-        }
-        TextView text = (TextView) convertView.findViewById(R.id.views_pop_text);
-        text.setText(mList.get(position));
-        text.setTextColor(ContextCompat.getColor(mContext, position == mIndex ? R.color.app_theme_color : R.color.default_text));
-        return convertView;
+    protected void convert(BaseAdapterHelper helper, T item, int position) {
+        TextView text = helper.setText(R.id.views_pop_text, getText(item)).getView(R.id.views_pop_text);
+        text.setTextColor(ContextCompat.getColor(mContext, getTextColor(position)));
     }
 }

@@ -1,12 +1,6 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.model.FolderScendModel;
@@ -18,18 +12,13 @@ import java.util.List;
  * the first "|"). In column 1 the chosen row stands out in white on grey; in column 2 its text
  * takes the theme colour.
  */
-public class LeftHeadPopAdapter extends BaseAdapter {
+public class LeftHeadPopAdapter extends HeadPopAdapter<FolderScendModel.DataBean> {
     private static final int COLUMN_BACKGROUND = 0xFFF2F2F2;
-    private final Context mContext;
-    private final List<FolderScendModel.DataBean> mList;
     private final int mLevel;
-    private int mIndex;
 
     public LeftHeadPopAdapter(Context context, List<FolderScendModel.DataBean> list, int level, int index) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list, index);
         this.mLevel = level;
-        this.mIndex = index;
     }
 
     public void setIndex(int index) {
@@ -37,36 +26,19 @@ public class LeftHeadPopAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
+    protected String getText(FolderScendModel.DataBean item) {
+        String name = item.getTname();
+        return name == null ? "" : name.split("\\|")[0];
     }
 
     @Override
-    public Object getItem(int position) {
-        return mList.get(position);
+    protected int getTextColor(int position) {
+        return mLevel == 1 ? R.color.default_text : super.getTextColor(position);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.views_item_pop_text, parent, false);
-        }
-        TextView text = (TextView) convertView.findViewById(R.id.views_pop_text);
-        String name = mList.get(position).getTname();
-        text.setText(name == null ? "" : name.split("\\|")[0]);
-        boolean selected = position == mIndex;
-        if (mLevel == 1) {
-            convertView.setBackgroundColor(selected ? 0xFFFFFFFF : COLUMN_BACKGROUND);
-            text.setTextColor(ContextCompat.getColor(mContext, R.color.default_text));
-        } else {
-            convertView.setBackgroundColor(0xFFFFFFFF);
-            text.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.app_theme_color : R.color.default_text));
-        }
-        return convertView;
+    protected void convert(BaseAdapterHelper helper, FolderScendModel.DataBean item, int position) {
+        super.convert(helper, item, position);
+        helper.getConvertView().setBackgroundColor(mLevel == 1 && position != mIndex ? COLUMN_BACKGROUND : 0xFFFFFFFF);
     }
 }

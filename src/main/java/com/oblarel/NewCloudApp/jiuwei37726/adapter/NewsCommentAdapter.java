@@ -1,11 +1,7 @@
 package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.dataclass.CommentListDataClass;
@@ -16,9 +12,7 @@ import java.util.ArrayList;
  * Comments under an article: user, text, date and like count. Tapping the count asks the
  * callback to like that comment (it updates praise and refreshes the list).
  */
-public class NewsCommentAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final ArrayList<CommentListDataClass.CommentListData> mList;
+public class NewsCommentAdapter extends QuickAdapter<CommentListDataClass.CommentListData> {
     private final CallBackCommentZan mCallBack;
 
     public interface CallBackCommentZan {
@@ -27,38 +21,17 @@ public class NewsCommentAdapter extends BaseAdapter {
 
     public NewsCommentAdapter(Context context, ArrayList<CommentListDataClass.CommentListData> list,
                               CallBackCommentZan callBack) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, R.layout.views_item_comment, list);
         this.mCallBack = callBack;
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.views_item_comment, parent, false);
-        }
-        final CommentListDataClass.CommentListData item = mList.get(position);
-        ((TextView) convertView.findViewById(R.id.views_comment_name)).setText(item.username);
-        ((TextView) convertView.findViewById(R.id.views_comment_content)).setText(item.content);
-        ((TextView) convertView.findViewById(R.id.views_comment_date)).setText(item.adddate);
-        TextView praise = (TextView) convertView.findViewById(R.id.views_comment_praise);
-        praise.setText(item.praise == null ? "0" : item.praise);
-        praise.setOnClickListener(new View.OnClickListener() {
+    protected void convert(BaseAdapterHelper helper, final CommentListDataClass.CommentListData item, final int position) {
+        helper.setText(R.id.views_comment_name, item.username)
+                .setText(R.id.views_comment_content, item.content)
+                .setText(R.id.views_comment_date, item.adddate)
+                .setText(R.id.views_comment_praise, item.praise == null ? "0" : item.praise)
+                .getView(R.id.views_comment_praise).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mCallBack != null) {
@@ -66,6 +39,5 @@ public class NewsCommentAdapter extends BaseAdapter {
                 }
             }
         });
-        return convertView;
     }
 }

@@ -13,13 +13,21 @@ import java.util.List;
  * BaseAdapterHelper. setDataList replaces the data for page 1 and appends later pages.
  */
 public abstract class QuickAdapter<T> extends BaseAdapter {
-    private final Context mContext;
+    protected final Context mContext;
     private final int mLayoutResId;
-    private final List<T> mData = new ArrayList<>();
+    private final List<T> mData;
 
     public QuickAdapter(Context context, int layoutResId) {
+        this(context, layoutResId, new ArrayList<T>());
+    }
+
+    /**
+     * Shows the caller's list itself: changes to it show after notifyDataSetChanged.
+     */
+    protected QuickAdapter(Context context, int layoutResId, List<T> data) {
         this.mContext = context;
         this.mLayoutResId = layoutResId;
+        this.mData = data;
     }
 
     protected abstract void convert(BaseAdapterHelper helper, T item, int position);
@@ -36,7 +44,7 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mData.size();
+        return mData == null ? 0 : mData.size();
     }
 
     @Override
