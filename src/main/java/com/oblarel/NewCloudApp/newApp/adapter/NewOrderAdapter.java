@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
-import com.oblarel.NewCloudApp.jiuwei37726.activity.my.ExpressActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.my.TailAfterActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.util.CommonUtil;
 import com.oblarel.NewCloudApp.jiuwei37726.view.MyListView;
 import com.oblarel.NewCloudApp.newApp.activity.bean.NewMyOrderBean;
@@ -192,11 +192,11 @@ public class NewOrderAdapter extends BaseAdapter {
             }
 
             viewHolder.mNamePhone.setText(str);
-            // Opens ExpressActivity without any order data attached.
+            // Opens TailAfterActivity without any order data attached.
             viewHolder.chakanwuliu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(mContext, ExpressActivity.class);
+                    Intent intent=new Intent(mContext, TailAfterActivity.class);
                     mContext.startActivity(intent);
                 }
             });
