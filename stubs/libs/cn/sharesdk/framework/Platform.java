@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -37,42 +36,31 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private final HashMap<String, Object> params = new HashMap<>();
-
         public void setText(String text) {
-            params.put("text", text);
         }
 
         public void setTitle(String title) {
-            params.put("title", title);
         }
 
         public void setTitleUrl(String titleUrl) {
-            params.put("titleUrl", titleUrl);
         }
 
         public void setUrl(String url) {
-            params.put("url", url);
         }
 
         public void setImageUrl(String imageUrl) {
-            params.put("imageUrl", imageUrl);
         }
 
         public void setImageData(Bitmap imageData) {
-            params.put("imageData", imageData);
         }
 
         public void setShareType(int shareType) {
-            params.put("shareType", shareType);
         }
 
         public void setSite(String site) {
-            params.put("site", site);
         }
 
         public void setSiteUrl(String siteUrl) {
-            params.put("siteUrl", siteUrl);
         }
     }
 }
