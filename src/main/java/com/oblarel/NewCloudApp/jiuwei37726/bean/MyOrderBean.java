@@ -67,13 +67,7 @@ public class MyOrderBean {
             }
         }
 
-        public static class WaitPayBean {
-
-            private String orderID;
-
-            public String getOrderID() {
-                return orderID;
-            }
+        public static class WaitPayBean extends AlreadyPayBean {
         }
     }
 }

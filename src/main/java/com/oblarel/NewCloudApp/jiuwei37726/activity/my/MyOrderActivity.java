@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -115,8 +116,8 @@ public class MyOrderActivity extends AppCompatActivity {
      */
     public void getWXInfo() {
         RequestParams requestParams = new RequestParams(CommonUrl.HEADURL + "pay/wx/save/Order");
-        // The price parameter is the fixed value 12, whatever order is selected.
-        requestParams.addParameter("price", 12);
+        // The chosen order's number is sent; the server takes the price from that order.
+        requestParams.addParameter("orderNo", my_order_num.getText().toString());
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -186,11 +187,13 @@ public class MyOrderActivity extends AppCompatActivity {
         // appending to it.
         dataWaitBean = new ArrayList<>();
         dataWaitBean.addAll(dataBeanR.getData().getWaitPay());//待支付
+        waitAdapter = new MyOrderWaitAdapter(this, dataWaitBean);
         deletBean = new ArrayList<>();
         dataAlreadyBean = new ArrayList<>();
-        // Only the first paid group's items are shown. The paid list must hold at least one entry,
-        // or get(0) throws.
-        dataAlreadyBean.addAll(dataBeanR.getData().getAlreadyPay().get(0).getOrderItems());//已支付
+        // The items of every paid order are shown.
+        for (MyOrderBean.DataBean.AlreadyPayBean paid : dataBeanR.getData().getAlreadyPay()) {
+            dataAlreadyBean.addAll(paid.getOrderItems());//已支付
+        }
         ivCommonTitleBack = (ImageView) findViewById(R.id.ivCommonTitleBack);
         ivCommonRight = (ImageView) findViewById(R.id.ivCommonRight);
         my_order_num = (TextView) findViewById(R.id.my_order_num);//订单号
@@ -228,11 +231,18 @@ public class MyOrderActivity extends AppCompatActivity {
         my_order_determin.setVisibility(View.VISIBLE);
         my_order_view_first.setVisibility(View.VISIBLE);
         my_order_view_second.setVisibility(View.VISIBLE);
-        // The order number always comes from the first waiting order. The waiting list must be
-        // non-empty.
-        my_order_num.setText(dataBeanR.getData().getWaitPay().
-
-                get(0).getOrderID());//订单号
+        // The first waiting order is the one to pay until another waiting row is tapped.
+        if (!dataWaitBean.isEmpty()) {
+            my_order_num.setText(dataWaitBean.get(0).getOrderID());//订单号
+        }
+        my_order_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (my_order_open.isChecked()) {
+                    my_order_num.setText(dataWaitBean.get(position).getOrderID());
+                }
+            }
+        });
         my_order_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

@@ -49,8 +49,9 @@ public class SubCollectFragment extends BaseFragement {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Guards against positions past the data, such as header or footer rows a ListView
-                // may report.
+                // The XListView's header row comes first; positions past the data (its footer) are
+                // ignored.
+                position -= mListView.getHeaderViewsCount();
                 if (position < dataBean.size()) {
                         Intent intent = new Intent(mContext, CourseDetailsActivity.class);
                         Bundle bundle = new Bundle();

@@ -75,7 +75,7 @@ import com.oblarel.NewCloudApp.newApp.activity.bean.RegisterBean;
 import com.oblarel.NewCloudApp.newApp.activity.my.JiFenDetailActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.MakeSureOrderActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.MyChengJiActivity;
-import com.oblarel.NewCloudApp.jiuwei37726.activity.my.MyOrderActivity;
+import com.oblarel.NewCloudApp.newApp.activity.my.MyOrderActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.MyZhengShuActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewOnLineLearnActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.UploadDataActivity;

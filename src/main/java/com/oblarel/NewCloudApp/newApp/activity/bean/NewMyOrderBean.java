@@ -4,7 +4,19 @@ import java.util.List;
 
 public class NewMyOrderBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private List<AllOrderBean> allOrder;
+
+        public List<AllOrderBean> getAllOrder() {
+            return allOrder;
+        }
 
         public static class AllOrderBean {
 

@@ -1,6 +1,7 @@
 package com.oblarel.NewCloudApp.newApp.activity.my;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.BaseActivity;
-import com.oblarel.NewCloudApp.jiuwei37726.activity.my.MyOrderActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.bean.CourseDetailsBean;
 import com.oblarel.NewCloudApp.jiuwei37726.bean.CoursePopuClassBean;
 import com.oblarel.NewCloudApp.jiuwei37726.bean.MyInfoBean;
@@ -445,7 +445,7 @@ public class MakeSureOrderActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     WeiXinBillBean bean = new Gson().fromJson(result, WeiXinBillBean.class);
-                    boolean sent = bean != null && bean.getData() != null && wxChatPay(bean);
+                    boolean sent = bean != null && bean.getData() != null && wxChatPay(mContext, bean);
                     openOrders(sent ? "请在微信中完成支付" : "微信支付未完成，订单待支付");
                 }
 
@@ -469,8 +469,8 @@ public class MakeSureOrderActivity extends BaseActivity {
         }
     }
 
-    private boolean wxChatPay(WeiXinBillBean dataBeanR) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, dataBeanR.getData().getAppid());
+    static boolean wxChatPay(Context context, WeiXinBillBean dataBeanR) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, dataBeanR.getData().getAppid());
         api.registerApp(dataBeanR.getData().getAppid());
         PayReq payRequest = new PayReq();
         payRequest.appId = dataBeanR.getData().getAppid();
