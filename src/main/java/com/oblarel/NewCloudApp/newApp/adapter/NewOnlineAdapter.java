@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.util.ImageLoadUtils;
-import com.oblarel.NewCloudApp.newApp.activity.bean.NewOnLineLearnBean;
+import com.oblarel.NewCloudApp.jiuwei37726.model.OnlineModel;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class NewOnlineAdapter extends RecyclerView.Adapter<NewOnlineAdapter.ViewHolder> {
     private Context mContext;
-    private List<NewOnLineLearnBean.DataBean.ListBean> mList;
+    private List<? extends OnlineModel.DataBean> mList;
 
     private static final int FOOT_VIEW = 1;
     private static final int NORMAL_VIEW = 0;
 
-    public NewOnlineAdapter(Context context, List<NewOnLineLearnBean.DataBean.ListBean> list) {
+    public NewOnlineAdapter(Context context, List<? extends OnlineModel.DataBean> list) {
         this.mContext = context;
         this.mList = list;
 

@@ -311,7 +311,7 @@ public class MyVideoActivity extends BaseActivity {
             img.setImageBitmap(listPictures.get(position).getBitmap());
 
             // The file name is expected to be "parts|number.ext". For example, "a|b|3.mp4" gives
-            // series "a|b", total1 "3" and ss 4, with title "a" and total "a".
+            // series "a|b", total1 "3" and ss 4, with title "a" and total "b".
             String cookie = listPictures.get(position).getPath();
             int lastIndex = cookie.lastIndexOf("/");
             String series1 = listPictures.get(position).getPath().substring(lastIndex + 1, listPictures.get(position).getPath().length());
@@ -325,7 +325,7 @@ public class MyVideoActivity extends BaseActivity {
             int ss = Integer.parseInt(total1)+1;
             String[] split = series.split("\\|");
             title.setText(split4[0]);
-            total.setText(split[0]);
+            total.setText(split[1]);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -375,7 +375,7 @@ public class MyVideoActivity extends BaseActivity {
 
             String cookie = listPictures.get(position).getPath();
             int lastIndex = cookie.lastIndexOf("/");
-            // Same name layout as in delete mode, but total shows the second '|' segment. For
+            // Same name layout and texts as in delete mode. For
             // example, "a|b|3.mp4" shows title "a" and total "b".
             String series1 = listPictures.get(position).getPath().substring(lastIndex + 1, listPictures.get(position).getPath().length());
             int index = series1.lastIndexOf("|");

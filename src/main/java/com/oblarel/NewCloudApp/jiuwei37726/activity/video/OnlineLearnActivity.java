@@ -71,6 +71,7 @@ public class OnlineLearnActivity extends BaseActivity {
         mListView = (RecyclerView) findViewById(R.id.online_listview);
 
         mListView.setLayoutManager(new GridLayoutManager(mContext, 2)); // 布局管理器。
+        mOnlineAdapter = new NewOnlineAdapter(mContext, mOnline);
         mListView.setAdapter(mOnlineAdapter);
         materialRefreshLayout = (MaterialRefreshLayout) findViewById(R.id.materialrefreshlayout);
         // Pull-up loading is off, so each pull reloads the whole list.

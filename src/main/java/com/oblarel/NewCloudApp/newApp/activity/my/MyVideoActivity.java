@@ -85,13 +85,12 @@ public class MyVideoActivity extends BaseActivity {
         mList = f1Data.getData().getLearn();
         position = intent.getIntExtra("position", 0);
         pictureUrl = intent.getStringExtra("picture");
-        // The movie field holds episodes joined by "|||", and each episode is "name§url". The same
-        // position index picks both the course and the episode, so position must be valid in both
-        // lists.
+        // The movie field holds episodes joined by "|||", and each episode is "name§url". position
+        // picks the course; playback starts at its first episode.
         String[] split = mList.get(position).getMovieUrls().split("\\|\\|\\|");
         // ss[0] is the episode name and ss[1] its URL, which is used to start playback and for
         // sharing. An episode with no "§" makes ss[1] throw.
-        String[] ss = split[position].split("\\§");
+        String[] ss = split[0].split("\\§");
         DirectoryFragment directoryFragment = new DirectoryFragment();
         Bundle bundle = new Bundle();
         bundle.putStringArray("directory", split);
@@ -143,8 +142,6 @@ public class MyVideoActivity extends BaseActivity {
                 // player() already calls startPlayLogic, so this is a second start for the same
                 // setup.
                 mPlayer.startPlayLogic();
-                // The second argument is not used by isCollet, which always sends ChannelID 7.
-                isCollet(mList.get(position).getId(), 1);
             }
         });
         Log.d("sss", moovieUrl);
