@@ -84,16 +84,16 @@ public class NewsListThreeAdapter extends BaseAdapter {
     }
 
     /**
-     * The type comes from the title parsed as an integer. A null list, an empty title, a
-     * non-numeric title, or any number other than 0, 1 or 2 all give type 0.
+     * The type comes from ks_Video, as getView picks its layout, so a recycled row always holds
+     * the holder its type needs.
      */
     @Override
     public int getItemViewType(int position) {
         int type = 0;
-        if (mNewsListThreeDataClass != null && !TextUtils.isEmpty(mNewsListThreeDataClass.get(position).title)) {
+        if (mNewsListThreeDataClass != null) {
             int temp = 0;
             try {
-                temp = Integer.parseInt(mNewsListThreeDataClass.get(position).title);
+                temp = getItemType(mNewsListThreeDataClass.get(position).ks_Video);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public class NewsListThreeAdapter extends BaseAdapter {
         ViewHolderOne viewHolderOne = null;
         ViewHolderMore viewHolderMore = null;
         ViewHolderNo viewHolderNo = null;
-        // getView picks its layout from ks_Video, not from getItemViewType: an empty or null
+        // getView picks its layout from ks_Video, as getItemViewType does: an empty or null
         // ks_Video gives 0, anything else gives 1. getItemType never returns 2.
         final int type = getItemType(mNewsListThreeDataClass.get(position).ks_Video);
 

@@ -297,6 +297,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 			mAlListClassInfoSecond = new ArrayList<SecondClassDataClass.ListClassInfoSecond>();
 			mAlThreeLableView = new ArrayList<TextView>();
 			hsvShowLable.setVisibility(View.VISIBLE);
+			xlvinformationitem.addHeaderView(mHeadView);
 			getSecondClass(false, mAllClassDataInfo.id);
 			if(adHheadView != null) adHheadView.setVisibility(View.GONE);
 			if(llChildSliderView != null) llChildSliderView.setVisibility(View.GONE);
@@ -315,7 +316,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 		home_head_class.setVisibility(View.GONE);
 
 
-		// Only the "头条" class gets the header view with the countdown, specials, images and
+		// Only the "头条" class shows the header's countdown, specials, images and
 		// courses. The getHome calls fill exactly those views.
 		if(mAllClassDataInfo!=null && !TextUtils.isEmpty(mAllClassDataInfo.apptitle) && mAllClassDataInfo.apptitle.equals("头条")){
 			xlvinformationitem.addHeaderView(mHeadView);

@@ -68,13 +68,6 @@ public class ZiXunOthersFragment extends BaseFragement {
                 getdata(anIntpage + "");
             }
         });
-        gankSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-
-
-            }
-        });
 
         //监听RecyclerView的滑动状态  解决下拉刷新的滑动冲突
         gankRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
