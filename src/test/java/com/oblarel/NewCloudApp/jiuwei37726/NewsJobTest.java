@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import stubserver.StubServer;
@@ -56,13 +59,13 @@ public class NewsJobTest {
     }
 
     /** Logs the data file's user in, writing the prefs the login screen writes. */
-    private static void logIn(android.content.Context activity) throws Exception {
+    private static void logIn(Context context) throws Exception {
         try (InputStream in = new URL(CommonUrl.LOGIN + "?userName=13800000001&userPassword=abc12345").openStream()) {
             JsonObject data = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
                     .getAsJsonObject().getAsJsonObject("data");
-            SPreferencesmyy.setData(activity, "user_token", data.get("token").getAsString());
-            SPreferencesmyy.setData(activity, "user_userID", data.get("userID").getAsString());
-            SPreferencesmyy.setData(activity, "user_userName", data.get("userName").getAsString());
+            SPreferencesmyy.setData(context, "user_token", data.get("token").getAsString());
+            SPreferencesmyy.setData(context, "user_userID", data.get("userID").getAsString());
+            SPreferencesmyy.setData(context, "user_userName", data.get("userName").getAsString());
         }
     }
 
@@ -103,7 +106,7 @@ public class NewsJobTest {
         }
         if (v != null) {
             v.performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return v != null;
     }
@@ -115,8 +118,8 @@ public class NewsJobTest {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {
@@ -140,7 +143,7 @@ public class NewsJobTest {
     public void channelListOpensAnArticleWhereACommentIsPosted() throws Exception {
         final MainActicityBottomMenu main = newsChannel("考试动态");
         AppServer.waitUntil("the channel's articles", () -> AppServer.texts(page(main)).containsAll(
-                java.util.Arrays.asList(title("1001"), title("1002"))));
+                Arrays.asList(title("1001"), title("1002"))));
         assertEquals(View.VISIBLE, page(main).findViewById(R.id.red_packeg).getVisibility());
         assertTrue(click(page(main), title("1002")));
         final ShadowActivity shadow = shadowOf(main);
@@ -157,7 +160,7 @@ public class NewsJobTest {
         detail.findViewById(R.id.btsendcomment).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.etinputcommont)).setText("讲得清楚");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.btsendcomment).performClick();
         AppServer.waitUntil("the comment", () -> server.rows("comments").size() == 1);
         assertEquals("讲得清楚", server.rows("comments").get(0).get("content").getAsString());
