@@ -151,11 +151,12 @@ final class Api {
         return t == null || !s(t, "current").equals("1") ? null : find("users", "userID", s(t, "userID"));
     }
 
-    /** The caller; answers status 2 (not logged in or expired) or 8 (logged in elsewhere) otherwise. */
+    /** The caller; answers status 0 (no token), 2 (token not accepted: expired) or 8 (logged in elsewhere) otherwise. */
     private JsonObject login(StubServer.Req r) {
         JsonObject u = me(r);
         if (u != null) return u;
-        JsonObject t = r.token == null || r.token.isEmpty() ? null : find("tokens", "token", r.token);
+        if (r.token == null || r.token.isEmpty()) throw new Refusal(0, "请先登录");
+        JsonObject t = find("tokens", "token", r.token);
         throw t != null && s(t, "reason").equals("elsewhere") ? new Refusal(8, ELSEWHERE) : new Refusal(2, NOT_LOGGED_IN);
     }
 
@@ -332,6 +333,7 @@ final class Api {
                     "learn", arr(learn), "workRecorder", arr(records), "userCount", s.table("users").size()));
         });
         m.put("home/comment", r -> {
+            if (r.token == null || r.token.isEmpty()) return reply(2, "没有登录，请去登录", null);
             JsonObject u = login(r);
             JsonObject art = need("articles", "id", r.p("ID"));
             if (r.p("content").trim().isEmpty()) return reply(0, "评论内容不能为空", null);
@@ -423,16 +425,18 @@ final class Api {
         });
         m.put("user/userThirdLogin", r -> {
             if (r.p("openId").isEmpty()) return reply(0, "授权信息不完整", null);
-            JsonObject u = find("users", x -> s(x, "_openId").equals(r.p("type") + ":" + r.p("openId")));
+            String key = "_openId" + r.p("type");
+            JsonObject caller = me(r), u = caller != null ? caller : find("users", x -> s(x, key).equals(r.p("openId")));
             if (u == null) {
                 u = newUser(s, "", UUID.randomUUID().toString(), r.p("nickname"));
                 u.addProperty("userName", r.p("type") + "_" + r.p("openId"));
                 u.addProperty("userFace", r.p("UserFace"));
-                u.addProperty("_openId", r.p("type") + ":" + r.p("openId"));
-                if (r.p("type").equals("WX")) u.addProperty("weiXinOpenID", r.p("openId"));
                 s.table("users").add(u);
             }
-            return reply(1, "登录成功", session(u));
+            u.addProperty(key, r.p("openId")); // a signed-in caller binds the platform to their own account
+            if (r.p("type").equals("WX")) u.addProperty("weiXinOpenID", r.p("openId"));
+            if (r.p("type").equals("QQ")) u.addProperty("qq", r.p("nickname"));
+            return caller != null ? reply(1, "绑定成功", profile(caller, r.token)) : reply(1, "登录成功", session(u));
         });
         m.put("user/getRegisterCode", r -> {
             String mobile = r.p("mobile").trim();
@@ -536,7 +540,7 @@ final class Api {
         });
         m.put("user/certifications/query", r -> {
             JsonObject u = login(r);
-            String state = u.has("_isSFZRZ") ? s(u, "_isSFZRZ") : find("certifications", "_userID", uid(u)) != null ? "1" : "0";
+            String state = u.has("_isSFZRZ") ? s(u, "_isSFZRZ") : find("certifications", "_userID", uid(u)) != null ? "2" : "0";
             List<JsonObject> docs = new ArrayList<>();
             for (JsonObject f : mine("files", u))
                 if (s(f, "type").matches("\\d+")) docs.add(obj("type", Integer.parseInt(s(f, "type")), "path", s(f, "path")));
@@ -569,7 +573,7 @@ final class Api {
         m.put("user/stu/score", r -> {
             JsonObject u = login(r);
             String idcard = r.params.containsKey("IDCard") ? r.p("IDCard") : s(u, "idcard");
-            return ok(arr(where("stuScores", x -> !idcard.isEmpty() && s(x, "_IDCard").equals(idcard)
+            return ok(arr(where("stuScores", x -> (idcard.isEmpty() ? !r.p("ticketno").isEmpty() : s(x, "_IDCard").equals(idcard))
                     && (r.p("ticketno").isEmpty() || s(x, "ticketno").equals(r.p("ticketno"))))));
         });
         m.put("user/stu/cert", r -> {

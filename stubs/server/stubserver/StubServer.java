@@ -100,7 +100,7 @@ public final class StubServer {
                     }
     }
 
-    /** Sets the identity-check state (0 none, 1 under review, 2 passed, 3 refused). */
+    /** Sets the identity-check state (0 none, 1 passed, 2 under review, 3 refused). */
     public synchronized void setCertification(String mobile, int state) {
         user(mobile).addProperty("_isSFZRZ", state);
     }

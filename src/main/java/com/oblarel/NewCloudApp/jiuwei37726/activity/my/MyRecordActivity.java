@@ -181,8 +181,8 @@ public class MyRecordActivity extends BaseActivity{
                         popupWindow.dismiss();
                         break;
                     case R.id.notes_pop_submit:
-                        // The entered text is read here.
-                        String text = mText.getText().toString();
+                        // The entered text is sent as a note.
+                        setMyNotes(0, mText.getText().toString());
                         break;
                 }
             }
@@ -220,6 +220,7 @@ public class MyRecordActivity extends BaseActivity{
     private void setMyNotes(int InfoID, String content){
 
         RequestParams params = new RequestParams(CommonUrl.HEADURL + "online/recoder");
+        params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
 
         params.addParameter("ChannelID",7);
         params.addParameter("InfoID",InfoID);

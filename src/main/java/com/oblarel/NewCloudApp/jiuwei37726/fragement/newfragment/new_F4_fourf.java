@@ -585,8 +585,8 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
                         if (aBoolean){
                             Intent intent = new Intent();
                             intent.setClass((Activity) mContext, CaptureActivity.class);
-                            // The scanner result returns as request code 1005, which only shows a
-                            // toast.
+                            // The scanner result returns as request code 1005, which shows the
+                            // scanned text in a toast.
                             startActivityForResult(intent, 1005);
                         }else{
                             showToast("您拒绝了相机权限，无法访问拍照和相册，请在设置-授权管理-应用权限管理-应用名字-相机开启此权限");
@@ -963,7 +963,7 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
                     date.setText("");
                     break;
                 case 1005://扫到二维码后响应
-                    showToast("显示扫描结果");
+                    showToast(data.getStringExtra("result"));
                     break;
             }
         }
