@@ -101,6 +101,7 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(R.id.aaaaaaaaaaaaa)
     public void onViewClicked() {
+        showPop();
     }
 
     /**

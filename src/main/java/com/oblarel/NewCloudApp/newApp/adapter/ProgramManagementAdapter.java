@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.CollectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.OfflineActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.SimulationActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActivity;
@@ -25,6 +26,7 @@ import com.oblarel.NewCloudApp.newApp.activity.Home.TouchInterface;
 import com.oblarel.NewCloudApp.newApp.activity.bean.MyLearnTool;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NanDianActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewErrorListActivity;
+import com.oblarel.NewCloudApp.newApp.activity.my.DianZiShuActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewMyPrcRecordActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewOnLineLearnActivity;
 
@@ -89,19 +91,19 @@ public class ProgramManagementAdapter extends RecyclerView.Adapter<ProgramManage
        }
         holder.mtv.setText(myLearnTool.getName());
         holder.miv.setImageResource(myLearnTool.getImageurl());
-        // The position is captured at bind time. Long clicks and icon clicks report that value,
+        // Long clicks and icon clicks report the holder's current position, which follows drags,
         // and listeners must be set before they fire because they are called without null checks.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                onItemLongClickListener.onItemLongClickListener(position);
+                onItemLongClickListener.onItemLongClickListener(holder.getAdapterPosition());
                 return true;
             }
         });
         holder.rightiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onMyItemClickListener.onItemClickListener(position);
+                onMyItemClickListener.onItemClickListener(holder.getAdapterPosition());
             }
         });
         // Dispatch goes by the displayed name, so renaming a tool in the data breaks its
@@ -208,6 +210,12 @@ public class ProgramManagementAdapter extends RecyclerView.Adapter<ProgramManage
                         Intent intentDAILYPRACTICE=new Intent(mContext, MyVideoActivity.class);
                         mContext.startActivity(intentDAILYPRACTICE);
                         break;
+                    case "电子书":
+                        mContext.startActivity(new Intent(mContext, DianZiShuActivity.class));
+                        break;
+                    case "离线题库":
+                        mContext.startActivity(new Intent(mContext, OfflineActivity.class));
+                        break;
                 }
             }
         });
@@ -230,20 +238,16 @@ public class ProgramManagementAdapter extends RecyclerView.Adapter<ProgramManage
     @Override
     public void onMove(int currentPosition, int targetPosition) {
         Collections.swap(list, currentPosition, targetPosition);
-        // Moving up, for example from 5 to 2, copies indices 3 through 5. The copy decouples it
-        // from the live subList view.
+        // Moving up, for example from 5 to 2, shifts indices 3 through 5 of the live list.
         if (targetPosition < currentPosition) {
-            ArrayList<MyLearnTool> subList = new ArrayList<>(list.subList(targetPosition + 1, currentPosition + 1));
-            DataUtils.rightStepList(0,subList);
+            DataUtils.rightStepList(0,list.subList(targetPosition + 1, currentPosition + 1));
             SPreferencesmyy.setListData(mContext,"mychoose",list);
         } else {
-            // Moving down, for example from 2 to 5, copies indices 2 through 4.
-            ArrayList<MyLearnTool> subList = new ArrayList<>(list.subList(currentPosition, targetPosition));
-            DataUtils.leftStepList(0,subList);
+            // Moving down, for example from 2 to 5, shifts indices 2 through 4.
+            DataUtils.leftStepList(0,list.subList(currentPosition, targetPosition));
             SPreferencesmyy.setListData(mContext,"mychoose",list);
         }
-        // This animates the move without rebinding, so the moved rows keep the positions captured
-        // in their earlier binds.
+        // This animates the move without rebinding; the listeners above read the new positions.
         notifyItemMoved(currentPosition, targetPosition);
     }
 

@@ -71,6 +71,7 @@ import com.oblarel.NewCloudApp.newApp.activity.bean.F1Data;
 import com.oblarel.NewCloudApp.newApp.activity.bean.MyLearnTool;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NanDianActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewErrorListActivity;
+import com.oblarel.NewCloudApp.newApp.activity.my.DianZiShuActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewMyPrcRecordActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewOnLineLearnActivity;
 import com.oblarel.NewCloudApp.newApp.adapter.LearnToolAdapter;
@@ -504,6 +505,12 @@ public class New_F1 extends BaseFragement {
                         startActivity(intentDAILYPRACTICE);
 
                         break;
+                    case "电子书":
+                        startActivity(new Intent(mContext, DianZiShuActivity.class));
+                        break;
+                    case "离线题库":
+                        startActivity(new Intent(mContext, OfflineActivity.class));
+                        break;
                     case "收藏课程":
                         Intent intentCollect = new Intent(getContext(), CollectActivity.class);
                         intentCollect.putExtra("ChannelID", 5);
@@ -902,7 +909,7 @@ public class New_F1 extends BaseFragement {
                 // name is stored.
                 if (newF1BuyButton.getText().toString().equals("立即登陆")) {
                     Intent intent = new Intent(mContext, LoginAndRegisterActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1000);
                 } else {
                     MainActicityBottomMenu mainActicityBottomMenu1 = (MainActicityBottomMenu) getActivity();
                     mainActicityBottomMenu1.setChioceItem(2);
@@ -930,7 +937,7 @@ public class New_F1 extends BaseFragement {
             case R.id.new_f1_lenarn_button:
                 if (newF1LenarnButton.getText().toString().equals("立即登陆")) {
                     Intent intent = new Intent(mContext, LoginAndRegisterActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1000);
                 } else {
                     Intent intent = new Intent(mContext, NewOnLineLearnActivity.class);
                     startActivity(intent);
@@ -999,7 +1006,7 @@ public class New_F1 extends BaseFragement {
             case R.id.new_f1_work_button:
                 if (newF1WorkButton.getText().toString().equals("立即登陆")) {
                     Intent intent = new Intent(mContext, LoginAndRegisterActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1000);
                 } else {
                     ((MainActicityBottomMenu) getActivity()).setChioceItem(3);
                 }
@@ -1033,11 +1040,12 @@ public class New_F1 extends BaseFragement {
                 // the popup.
                 mTitle.setText( mDate .get(0).getAppClassName());
                 mPopAdapter.notifyDataSetChanged();
-                // Choosing an entry in the popup only changes the title text here.
+                // Choosing an entry in the popup changes the title and the subject id the tiles use.
                 mPopAdapter.setOnCityClickListener(new LearnPopAdapter.OnCityClickListener() {
                     @Override
                     public void onCityClick(String name, String id, String classId) {
                         mTitle.setText(name);
+                        New_F1.this.id = SPUtils.getString("F3idList", New_F1.this.id);
                     }
                 });
             }
