@@ -198,7 +198,7 @@ final class Api {
 
     private JsonObject question(JsonObject q, JsonObject u) {
         JsonObject o = q.deepCopy();
-        o.addProperty("auth", u != null && s(u, "_auth").equals("1") ? "1" : "0");
+        o.addProperty("auth", u != null && (s(u, "_auth").equals("1") || s(u, "vip").equals("1")) ? "1" : "0");
         return o;
     }
 
@@ -830,10 +830,19 @@ final class Api {
         });
         m.put("paper/chapters", r -> ok(arr(where("chapters", c -> inFolder(s(c, "_folder"), r.p("id"))))));
         m.put("paper/chapters/content", r -> {
-            JsonObject c = need("chapters", "id", r.p("id").isEmpty() ? r.p("classid") : r.p("id")), u = me(r);
+            String id = r.p("id").isEmpty() ? r.p("classid") : r.p("id");
+            JsonObject u = me(r);
+            int num = r.pi("num", 0);
+            if (find("chapters", "id", id) == null && find("paperFolders", "id", id) != null) { // a folder: the hard-point drill
+                List<JsonObject> l = where("questions", q -> inFolder(folderOf(q), id) && s(q, "tmtype").equals(r.p("type"))
+                        && !(r.p("vip").equals("0") && s(holderOf(q), "vip").equals("1")));
+                l = num > 0 && num < l.size() ? l.subList(0, num) : l;
+                for (JsonObject q : l) if (!hasAccess(u, holderOf(q))) return reply(3, PAID, null);
+                return questions(l, u);
+            }
+            JsonObject c = need("chapters", "id", id);
             if (!hasAccess(u, c)) return reply(3, PAID, null);
             List<JsonObject> l = where("questions", "_chapter", s(c, "id"));
-            int num = r.pi("num", 0);
             return questions(num > 0 && num < l.size() ? l.subList(0, num) : l, u);
         });
         m.put("paper/folder/search", r -> {
@@ -888,13 +897,13 @@ final class Api {
         });
         m.put("paper/worry/delete", r -> {
             JsonObject u = login(r);
-            boolean gone = s.table("worry").removeIf(w -> s(w, "_userID").equals(uid(u)) && s(w, "question").equals(r.p("id")));
+            boolean gone = s.table("worry").removeIf(w -> s(w, "_userID").equals(uid(u)) && (r.p("id").isEmpty() || s(w, "question").equals(r.p("id"))));
             return gone ? ok("已移出错题本") : reply(0, "错题本中没有这道题", null);
         });
         m.put("paper/save/sjScore", r -> {
             JsonObject u = login(r);
             JsonObject p = find("papers", "id", r.p("sjid"));
-            s.table("scores").add(obj("id", s.nextId(), "_userID", uid(u), "sjid", r.p("sjid"), "title", p == null ? r.p("remark") : s(p, "title"),
+            s.table("scores").add(obj("id", s.nextId(), "_userID", uid(u), "sjid", r.p("sjid"), "title", p != null ? s(p, "title") : r.p("sjid").equals("-2") ? "VIP章节练习" : "章节练习",
                     "remark", r.p("remark"), "score", r.p("score"), "kssj", r.p("kssj"), "kscount", r.p("kscount"), "ksright", r.p("ksright"),
                     "addDate", date(now(), "yyyy-MM-dd HH:mm:ss"), "_time", now()));
             s.table("answers").add(obj("_userID", uid(u), "day", today(), "_folder", p == null ? "" : s(p, "_folder")));

@@ -2,7 +2,6 @@ package com.oblarel.NewCloudApp.jiuwei37726.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.TextUtils;
 
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.model.PracticeModeModel;
@@ -20,7 +19,7 @@ public class CollectAdapter extends QuickAdapter<PracticeModeModel.DataBean> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, PracticeModeModel.DataBean item, int position) {
-        String text = TextUtils.isEmpty(item.getTmnr()) ? item.getTitle() : item.getTmnr();
+        String text = item.getTitle();
         helper.setText(R.id.views_collect_text, (position + 1) + ". " + Html.fromHtml(text == null ? "" : text));
     }
 }

@@ -106,9 +106,8 @@ public class DaliyPracticeActivity extends BaseActivity {
                         }else {
                             day = 3;
                         }
-                        // The chosen column id is stored under "id", while page changes read
-                        // "DailyID", so this choice alone does not steer later tab switches.
-                        SPUtils.put("id", Integer.valueOf(id));
+                        // The chosen column id is stored under "DailyID", which page changes read.
+                        SPUtils.put("DailyID", Integer.valueOf(id));
                         xuanzelanmu.setText("当前栏目：" + name);
                        getData(Integer.valueOf(id),day);
                     }

@@ -344,9 +344,8 @@ public class ModuleExameActivity extends BaseActivity {
                 // Assumes at least one folder and loads the children of the first one with t = 2.
                 // An empty response throws IndexOutOfBoundsException here.
                 getSceendSubject(String.valueOf(mData.get(0).getId()),0,2);
-                // mLeftHeadPopAdapter is created only when the left popup first opens. Before that
-                // it is null, and this call throws.
-                mLeftHeadPopAdapter.notifyDataSetChanged();
+                // mLeftHeadPopAdapter is created only when the left popup first opens.
+                if (mLeftHeadPopAdapter != null) mLeftHeadPopAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -399,15 +398,14 @@ public class ModuleExameActivity extends BaseActivity {
                     }else {
                         String[] split = mData.get(position).getTname().split("\\|");
                         mLeftText.setText(split[1]);
-                        // The popups may never have been created on the initial load path, in
-                        // which case these fields are null.
-                        leftPopWindow.dismiss();
-                        rightPopWindow.dismiss();
+                        // The popups may never have been created on the initial load path.
+                        if (leftPopWindow != null) leftPopWindow.dismiss();
+                        if (rightPopWindow != null) rightPopWindow.dismiss();
                         getData(mData.get(position).getId());
                     }
                 }
                 // Also null until the right popup has been shown once.
-                mRightPopAdapter.notifyDataSetChanged();
+                if (mRightPopAdapter != null) mRightPopAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -1099,7 +1099,7 @@ public class PracticeModeActivity extends BaseActivity {
 
     /**
      * Moves to the next page. On the last page it builds the result directly, without the
-     * confirmation dialog and without calling saveScore.
+     * confirmation dialog, and saves the score as showCofim does.
      */
     private void goTo() {
         if (mViewPager.getCurrentItem() < mList.size() - 1) {
@@ -1116,15 +1116,21 @@ public class PracticeModeActivity extends BaseActivity {
                 long time = endTime - startTime;
                 Map<Integer, Integer> map2 = new HashMap<>();
                 float zongfen = 0;
+                String ans = "";
+                int right = 0;
                 // This uses the same scoring rule as showCofim: state 0 adds the question's tmfs
                 // to zongfen. The map keeps every fragment's state under its list index.
                 for (int i = 0; i < mList.size(); i++) {
                     PracticeFragment2 f2 = (PracticeFragment2) mList.get(i);
                     if (f2.isTrue() == 0) {
                         zongfen += Float.valueOf(practiceModeModel.getData().get(i).getTmfs());
+                        right++;
                     }
                     int answer2 = f2.isTrue();
                     map2.put(i, answer2);
+                    if (f2.getAns() != null) {
+                        ans += f2.getAns() + "##@##";
+                    }
                 }
                 Intent it = new Intent(this, NewPracticeResultActivity.class);
                 it.putExtra("title", title);
@@ -1142,6 +1148,12 @@ public class PracticeModeActivity extends BaseActivity {
                 startActivity(it);
                 isIntent = false;
                 finish();
+                String score = CommonUtil.formatDoubleZero(zongfen);
+                if (type == 0 || type == 1 || type == 2) {
+                    saveScore(id, ans, score, kssj, right);
+                } else if (type == 3) {
+                    saveScore(vip.equals("0") ? "-1" : "-2", ans, score, kssj, right);
+                }
             } else {
                 showToast("没有题目");
             }
@@ -1163,24 +1175,17 @@ public class PracticeModeActivity extends BaseActivity {
     }
 
     /**
-     * Posts the result for a paper. kscount is recomputed here as the number of fragments whose
-     * isTrue() is 1, and ksright is passed in by the caller. The response is parsed but not used.
+     * Posts the result for a paper: kscount is the question count, ksright is passed in by the
+     * caller. The response is parsed but not used.
      */
     private void saveScore(String sjid, String remark, String score, String kssj, int ksright) {
-        int ksqx = 0;
-        for (int i = 0; i < mList.size(); i++) {
-            PracticeFragment2 fragment2 = (PracticeFragment2) mList.get(i);
-            if (fragment2.isTrue() == 1) {
-                ksqx++;
-            }
-        }
         RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/save/sjScore");
         params.addHeader("token", (String) SPreferencesmyy.getData(this, "user_token", ""));
         params.addBodyParameter("sjid", sjid);
         params.addBodyParameter("remark", remark);
         params.addBodyParameter("score", score);
         params.addBodyParameter("kssj", kssj);
-        params.addBodyParameter("kscount", "" + ksqx);
+        params.addBodyParameter("kscount", kscount);
         params.addBodyParameter("ksright", "" + ksright);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -1285,9 +1290,8 @@ public class PracticeModeActivity extends BaseActivity {
                                 right++;//答对题数
                             }
                         }
-                        // The score sent is the paper total sjzf, formatted, not the earned
-                        // zongfen. sjzf defaults to "100" when the intent carries none.
-                        String score = CommonUtil.formatDoubleZero(CommonUtil.parseDouble(sjzf));
+                        // The score sent is the earned zongfen, formatted.
+                        String score = CommonUtil.formatDoubleZero(zongfen);
                         // Types 0, 1 and 2 save against the paper id. Type 3 saves under the fixed
                         // ids "-1" or "-2", chosen by whether vip is "0". Any other type saves
                         // nothing.
@@ -1363,7 +1367,7 @@ public class PracticeModeActivity extends BaseActivity {
                                 right++;//答对题数
                             }
                         }
-                        String score = CommonUtil.formatDoubleZero(CommonUtil.parseDouble(sjzf));
+                        String score = CommonUtil.formatDoubleZero(zongfen);
                         if (type == 0 || type == 1 || type == 2) {
                             saveScore(id, ans, score, kssj, right);//保存成绩
                         } else if (type == 3) {//考试，type=3
