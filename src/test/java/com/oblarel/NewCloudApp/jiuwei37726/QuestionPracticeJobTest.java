@@ -1,0 +1,221 @@
+package com.oblarel.NewCloudApp.jiuwei37726;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModeActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModelErrorActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment.PracticeFragment2;
+import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
+import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
+import com.oblarel.NewCloudApp.jiuwei37726.util.SPUtils;
+import com.oblarel.NewCloudApp.jiuwei37726.util.SPreferencesmyy;
+import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewPracticeResultActivity;
+import com.oblarel.NewCloudApp.newApp.activity.my.NewMyPrcRecordActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import stubserver.StubServer;
+
+/** The question bank's practice jobs from tab 3 (and the practice record from tab 1), as the data file's user. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionPracticeJobTest {
+    private static final String USER = "13800000001";
+    private static StubServer server;
+    private MainActicityBottomMenu main;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.get();
+    }
+
+    @Before
+    public void logInAndOpenMain() {
+        logIn(false);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        main = Robolectric.buildActivity(MainActicityBottomMenu.class, next(MainActicityBottomMenu.class)).setup().get();
+    }
+
+    /** Logs the data file's user in and stores what the app's login stores. */
+    private static void logIn(boolean vip) {
+        server.setVip(USER, vip);
+        Application app = RuntimeEnvironment.getApplication();
+        try (InputStream in = new URL(CommonUrl.LOGIN + "?userName=" + USER + "&userPassword=abc12345").openStream()) {
+            JsonObject data = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
+                    .getAsJsonObject().getAsJsonObject("data");
+            SPreferencesmyy.setData(app, "user_token", data.get("token").getAsString());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        SPreferencesmyy.setData(app, "user_userName", USER);
+        SPreferencesmyy.setData(app, "user_vip", vip ? "1" : "0");
+        SPUtils.put("user_vip", vip ? "1" : "0");
+    }
+
+    private View tab(int button, String tag, int tile) {
+        main.findViewById(button).performClick();
+        idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return tab.getView().findViewById(tile);
+    }
+
+    /** Clicks a view and builds the screen it starts. */
+    private static <T extends Activity> T open(View button, Class<T> screen) {
+        button.performClick();
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+
+    private static Intent next(Class<? extends Activity> screen) {
+        final Intent[] next = new Intent[1];
+        AppServer.waitUntil(screen.getSimpleName(), () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next[0] != null && next[0].getComponent() == null) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static void idle() {
+        long until = System.currentTimeMillis() + 300;
+        AppServer.waitUntil("idle", () -> System.currentTimeMillis() > until);
+    }
+
+    private static ListView list(Activity screen, int id) {
+        AppServer.waitUntil("the list", () -> {
+            ListView l = screen.findViewById(id);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0;
+        });
+        return screen.findViewById(id);
+    }
+
+    /** Clicks a view of a list row as the row's adapter binds it. */
+    private static void clickRow(ListView list, int row, int id) {
+        list.getAdapter().getView(row, null, list).findViewById(id).performClick();
+        idle();
+    }
+
+    private static String dialog() {
+        return AppServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    }
+
+    private static View page(PracticeModeActivity practice, int position) {
+        final View[] page = new View[1];
+        AppServer.waitUntil("question " + position, () -> {
+            for (Fragment f : practice.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PracticeFragment2 && ((PracticeFragment2) f).getPosition() == position && f.getView() != null) {
+                    page[0] = f.getView();
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    private static JsonObject record(String paper) {
+        for (JsonObject r : server.rows("scores")) {
+            if (r.get("sjid").getAsString().equals(paper)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dailyPracticeOpensFourTimesADayAndWithoutLimitForAVip() {
+        DaliyPracticeActivity daily = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_top_2), DaliyPracticeActivity.class);
+        ListView sets = list(daily, R.id.fragment_daliy_listview);
+        for (int i = 0; i < 4; i++) {
+            clickRow(sets, 0, R.id.item_module_text2);
+            assertTrue(next(PracticeModelErrorActivity.class).getSerializableExtra("listModel") instanceof List);
+        }
+        clickRow(sets, 0, R.id.item_module_text2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(dialog(), dialog().contains("会员每天限制四次，你可以继续购买会员无限制使用"));
+
+        logIn(true);
+        daily = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_top_2), DaliyPracticeActivity.class);
+        clickRow(list(daily, R.id.fragment_daliy_listview), 0, R.id.item_module_text2);
+        next(PracticeModelErrorActivity.class);
+    }
+
+    @Test
+    public void chapterAnsweredRightAndWrongIsHandedInOnTheLastPage() {
+        ModuleExameActivity chapters = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_top_1), ModuleExameActivity.class);
+        ListView list = list(chapters, R.id.module_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        clickRow(list, 0, R.id.item_module_text2);
+        PracticeModeActivity practice = Robolectric.buildActivity(PracticeModeActivity.class, next(PracticeModeActivity.class)).setup().get();
+        page(practice, 0).findViewById(R.id.layout1).performClick(); // 对, right
+        practice.findViewById(R.id.rl_bottom_menu4).performClick();
+        idle();
+        page(practice, 1).findViewById(R.id.layout2).performClick(); // B, wrong
+        idle();
+        practice.findViewById(R.id.rl_bottom_menu4).performClick();
+        Intent result = next(NewPracticeResultActivity.class);
+        Map<?, ?> states = (Map<?, ?>) result.getSerializableExtra("isTrue");
+        assertEquals(0, states.get(0));
+        assertEquals(1, states.get(1));
+
+        AppServer.waitUntil("the record", () -> record("-1") != null);
+        JsonObject record = record("-1");
+        assertEquals("章节练习", record.get("title").getAsString());
+        assertEquals("2", record.get("kscount").getAsString());
+        assertEquals("1", record.get("ksright").getAsString());
+        assertEquals("1", record.get("score").getAsString());
+        assertEquals("40007", server.rows("worry").get(0).get("question").getAsString());
+    }
+
+    @Test
+    public void paperHandedInByAVipIsListedInThePracticeRecord() {
+        logIn(true);
+        RealSubjectActivity papers = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_1), RealSubjectActivity.class);
+        ListView list = list(papers, R.id.subject_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        clickRow(list, 0, R.id.item_daliy_practice_rate);
+        AppServer.waitUntil("the mode dialog", () -> ShadowDialog.getLatestDialog() != null && dialog().contains("练习模式"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_cancel_text).performClick(); // 练习模式
+        PracticeModeActivity practice = Robolectric.buildActivity(PracticeModeActivity.class, next(PracticeModeActivity.class)).setup().get();
+        page(practice, 0).findViewById(R.id.layout1).performClick();
+        idle();
+        practice.findViewById(R.id.ivCommonTitleBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure_text).performClick(); // 现在交卷
+        next(NewPracticeResultActivity.class);
+        AppServer.waitUntil("the record", () -> record("5001") != null);
+
+        NewMyPrcRecordActivity record = open(tab(R.id.rl_bottom_menu1, "fg1", R.id.new_f1_work_more), NewMyPrcRecordActivity.class);
+        AppServer.waitUntil("the listed record", () -> AppServer.texts(record.getWindow().getDecorView()).contains("2026年注册审核员考试真题（上）"));
+        List<String> texts = AppServer.texts(record.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("总共：3题") && texts.contains("做对：1题"));
+    }
+}
