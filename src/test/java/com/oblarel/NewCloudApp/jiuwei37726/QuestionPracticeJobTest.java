@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -20,11 +22,13 @@ import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActi
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModelErrorActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
-import com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment.PracticeFragment2;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPUtils;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPreferencesmyy;
+import com.oblarel.NewCloudApp.jiuwei37726.model.PracticeModeModel;
+import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NanDianActivity;
+import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewErrorListActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewPracticeResultActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewMyPrcRecordActivity;
 
@@ -111,12 +115,25 @@ public class QuestionPracticeJobTest {
         AppServer.waitUntil("idle", () -> System.currentTimeMillis() > until);
     }
 
-    private static ListView list(Activity screen, int id) {
+    private static ListView list(View root, int id, int rows) {
         AppServer.waitUntil("the list", () -> {
-            ListView l = screen.findViewById(id);
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0;
+            ListView l = root.findViewById(id);
+            return l != null && l.getAdapter() != null && l.getAdapter().getCount() >= rows;
         });
-        return screen.findViewById(id);
+        return root.findViewById(id);
+    }
+
+    private static ListView list(Activity screen, int id) {
+        return list(screen.getWindow().getDecorView(), id, 1);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
     }
 
     /** Clicks a view of a list row as the row's adapter binds it. */
@@ -129,11 +146,12 @@ public class QuestionPracticeJobTest {
         return AppServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
     }
 
-    private static View page(PracticeModeActivity practice, int position) {
+    /** The view of the question page at a position. */
+    private static View page(FragmentActivity practice, int position) {
         final View[] page = new View[1];
         AppServer.waitUntil("question " + position, () -> {
             for (Fragment f : practice.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PracticeFragment2 && ((PracticeFragment2) f).getPosition() == position && f.getView() != null) {
+                if (f.getArguments() != null && f.getArguments().getInt("id", -1) == position && f.getView() != null) {
                     page[0] = f.getView();
                 }
             }
@@ -217,5 +235,35 @@ public class QuestionPracticeJobTest {
         AppServer.waitUntil("the listed record", () -> AppServer.texts(record.getWindow().getDecorView()).contains("2026年注册审核员考试真题（上）"));
         List<String> texts = AppServer.texts(record.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("总共：3题") && texts.contains("做对：1题"));
+    }
+
+    @Test
+    public void hardPointDrillAnsweredWrongIsInTheWrongAnswerBookUntilCleared() {
+        NanDianActivity drill = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_3), NanDianActivity.class);
+        click(drill, R.id.head_pop_layout1);
+        list(popup(), R.id.first_listview, 1).performItemClick(null, 0, 0); // 注册审核员
+        list(popup(), R.id.second_listview, 2).performItemClick(null, 1, 1); // 质量管理体系
+        AppServer.waitUntil("the subject", () -> AppServer.texts(drill.getWindow().getDecorView()).contains("质量管理体系"));
+        click(drill, R.id.nandian_shi); // VIP试题, for a non-VIP
+        AppServer.waitUntil("the refusal", () -> dialog().contains("您无权限浏览此类型栏目的题目"));
+        click(drill, R.id.head_pop_layout3);
+        ((ListView) ((ViewGroup) popup()).getChildAt(0)).performItemClick(null, 2, 2); // 普通试题
+        click(drill, R.id.nandian_shi);
+        Intent drilled = next(PracticeModelErrorActivity.class);
+        List<?> questions = (List<?>) drilled.getSerializableExtra("listModel");
+        assertEquals(3, questions.size());
+        PracticeModeModel.DataBean first = (PracticeModeModel.DataBean) questions.get(0);
+        assertEquals("2", first.getTmtype());
+
+        PracticeModelErrorActivity practice = Robolectric.buildActivity(PracticeModelErrorActivity.class, drilled).setup().get();
+        page(practice, 0).findViewById(R.id.layout2).performClick(); // B, wrong
+        AppServer.waitUntil("the wrong answer", () -> server.rows("worry").toString().contains("\"" + first.getId() + "\""));
+
+        NewErrorListActivity book = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_top_4), NewErrorListActivity.class);
+        View screen = book.getWindow().getDecorView();
+        AppServer.waitUntil("the book", () -> AppServer.texts(screen).toString().contains(first.getTitle()));
+        click(book, R.id.tvCommonRight); // 清空
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure_text).performClick();
+        AppServer.waitUntil("the cleared book", () -> server.rows("worry").isEmpty() && !AppServer.texts(screen).toString().contains(first.getTitle()));
     }
 }
