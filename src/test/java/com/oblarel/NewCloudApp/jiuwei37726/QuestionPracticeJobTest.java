@@ -12,13 +12,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.CollectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ErrorActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.NotesActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModelErrorActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
@@ -30,6 +34,8 @@ import com.oblarel.NewCloudApp.jiuwei37726.model.PracticeModeModel;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NanDianActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewErrorListActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewPracticeResultActivity;
+import com.oblarel.NewCloudApp.newApp.activity.kaoshi.SearchResultActivity;
+import com.oblarel.NewCloudApp.newApp.activity.kaoshi.TestQuestionSearchActivity;
 import com.oblarel.NewCloudApp.newApp.activity.my.NewMyPrcRecordActivity;
 
 import org.junit.Before;
@@ -187,13 +193,18 @@ public class QuestionPracticeJobTest {
         next(PracticeModelErrorActivity.class);
     }
 
-    @Test
-    public void chapterAnsweredRightAndWrongIsHandedInOnTheLastPage() {
+    /** Opens the first chapter's practice from tab 3 (the chapter list's first open). */
+    private PracticeModeActivity chapterPractice() {
         ModuleExameActivity chapters = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_top_1), ModuleExameActivity.class);
         ListView list = list(chapters, R.id.module_listview);
         assertEquals(2, list.getAdapter().getCount());
         clickRow(list, 0, R.id.item_module_text2);
-        PracticeModeActivity practice = Robolectric.buildActivity(PracticeModeActivity.class, next(PracticeModeActivity.class)).setup().get();
+        return Robolectric.buildActivity(PracticeModeActivity.class, next(PracticeModeActivity.class)).setup().get();
+    }
+
+    @Test
+    public void chapterAnsweredRightAndWrongIsHandedInOnTheLastPage() {
+        PracticeModeActivity practice = chapterPractice();
         page(practice, 0).findViewById(R.id.layout1).performClick(); // 对, right
         practice.findViewById(R.id.rl_bottom_menu4).performClick();
         idle();
@@ -265,5 +276,52 @@ public class QuestionPracticeJobTest {
         click(book, R.id.tvCommonRight); // 清空
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure_text).performClick();
         AppServer.waitUntil("the cleared book", () -> server.rows("worry").isEmpty() && !AppServer.texts(screen).toString().contains(first.getTitle()));
+    }
+
+    @Test
+    public void favouriteQuestionIsListedByItsTitle() {
+        PracticeModeActivity practice = chapterPractice();
+        page(practice, 0);
+        click(practice, R.id.rl_bottom_menu3); // 收藏
+        AppServer.waitUntil("the favourite", () -> server.rows("favorites").size() == 1);
+        CollectActivity favourites = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_4), CollectActivity.class);
+        AppServer.waitUntil("the listed favourite", () -> AppServer.texts(favourites.getWindow().getDecorView())
+                .contains("1. 质量是一组固有特性满足要求的程度。"));
+    }
+
+    @Test
+    public void noteAndErrorReportAreSentForTheQuestion() {
+        View question = page(chapterPractice(), 0);
+        NotesActivity notes = open(question.findViewById(R.id.fragment_practice_notes), NotesActivity.class);
+        click(notes, R.id.tvCommonRight);
+        ((EditText) popup().findViewById(R.id.notes_editext)).setText("定义要背熟");
+        popup().findViewById(R.id.notes_pop_submit).performClick();
+        AppServer.waitUntil("the listed note", () -> AppServer.texts(notes.getWindow().getDecorView()).contains("定义要背熟"));
+        assertEquals("40006", server.rows("notes").get(0).get("_question").getAsString());
+
+        ErrorActivity report = open(question.findViewById(R.id.fragment_practice_error), ErrorActivity.class);
+        ((EditText) report.findViewById(R.id.erroe_editext)).setText("选项有误");
+        click(report, R.id.tvCommonRight);
+        AppServer.waitUntil("the error report", () -> server.rows("corrections").size() == 1);
+        JsonObject sent = server.rows("corrections").get(0);
+        assertEquals("40006", sent.get("stid").getAsString());
+        assertEquals("选项有误", sent.get("content").getAsString());
+    }
+
+    @Test
+    public void searchFindsOpenQuestionsAndKeepsTheTerm() {
+        TestQuestionSearchActivity search = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.new_f3_top_layout), TestQuestionSearchActivity.class);
+        click(search, R.id.test_question_search_lanmu);
+        list(popup(), R.id.first_listview, 1).performItemClick(null, 0, 0); // 注册审核员
+        list(popup(), R.id.second_listview, 2).performItemClick(null, 0, 0); // 全部
+        ((EditText) search.findViewById(R.id.test_question_search_content_tv)).setText("审核");
+        click(search, R.id.test_question_search_tv);
+        SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, next(SearchResultActivity.class)).setup().get();
+        AppServer.waitUntil("the results", () -> AppServer.texts(found.getWindow().getDecorView()).toString().contains("审核计划应由谁批准？"));
+        assertTrue(!AppServer.texts(found.getWindow().getDecorView()).toString().contains("审核证据必须是可验证的。")); // a VIP paper's
+
+        search = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.new_f3_top_layout), TestQuestionSearchActivity.class);
+        idle();
+        assertTrue(AppServer.texts(search.getWindow().getDecorView()).contains("审核"));
     }
 }
