@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,17 +16,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.CollectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.CalendarActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ErrorActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.NotesActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModelErrorActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.TimeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
@@ -45,10 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -59,8 +67,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionPracticeJobTest {
     private static final String USER = "13800000001";
-    private static StubServer server;
-    private MainActicityBottomMenu main;
+    static StubServer server;
+    private static MainActicityBottomMenu main;
 
     @BeforeClass
     public static void startServer() {
@@ -68,8 +76,13 @@ public class QuestionPracticeJobTest {
     }
 
     @Before
-    public void logInAndOpenMain() {
-        logIn(false);
+    public void setUp() {
+        start(false);
+    }
+
+    /** Logs in and starts the app from its launcher to the main screen. */
+    static void start(boolean vip) {
+        logIn(vip);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         main = Robolectric.buildActivity(MainActicityBottomMenu.class, next(MainActicityBottomMenu.class)).setup().get();
     }
@@ -88,9 +101,10 @@ public class QuestionPracticeJobTest {
         SPreferencesmyy.setData(app, "user_userName", USER);
         SPreferencesmyy.setData(app, "user_vip", vip ? "1" : "0");
         SPUtils.put("user_vip", vip ? "1" : "0");
+        SPUtils.put("mobile", USER);
     }
 
-    private View tab(int button, String tag, int tile) {
+    static View tab(int button, String tag, int tile) {
         main.findViewById(button).performClick();
         idle();
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tag);
@@ -98,12 +112,12 @@ public class QuestionPracticeJobTest {
     }
 
     /** Clicks a view and builds the screen it starts. */
-    private static <T extends Activity> T open(View button, Class<T> screen) {
+    static <T extends Activity> T open(View button, Class<T> screen) {
         button.performClick();
         return Robolectric.buildActivity(screen, next(screen)).setup().get();
     }
 
-    private static Intent next(Class<? extends Activity> screen) {
+    static Intent next(Class<? extends Activity> screen) {
         final Intent[] next = new Intent[1];
         AppServer.waitUntil(screen.getSimpleName(), () -> {
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -116,12 +130,12 @@ public class QuestionPracticeJobTest {
         return next[0];
     }
 
-    private static void idle() {
+    static void idle() {
         long until = System.currentTimeMillis() + 300;
         AppServer.waitUntil("idle", () -> System.currentTimeMillis() > until);
     }
 
-    private static ListView list(View root, int id, int rows) {
+    static ListView list(View root, int id, int rows) {
         AppServer.waitUntil("the list", () -> {
             ListView l = root.findViewById(id);
             return l != null && l.getAdapter() != null && l.getAdapter().getCount() >= rows;
@@ -129,7 +143,7 @@ public class QuestionPracticeJobTest {
         return root.findViewById(id);
     }
 
-    private static ListView list(Activity screen, int id) {
+    static ListView list(Activity screen, int id) {
         return list(screen.getWindow().getDecorView(), id, 1);
     }
 
@@ -137,13 +151,13 @@ public class QuestionPracticeJobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static void click(Activity screen, int id) {
+    static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();
     }
 
     /** Clicks a view of a list row as the row's adapter binds it. */
-    private static void clickRow(ListView list, int row, int id) {
+    static void clickRow(ListView list, int row, int id) {
         list.getAdapter().getView(row, null, list).findViewById(id).performClick();
         idle();
     }
@@ -153,7 +167,7 @@ public class QuestionPracticeJobTest {
     }
 
     /** The view of the question page at a position. */
-    private static View page(FragmentActivity practice, int position) {
+    static View page(FragmentActivity practice, int position) {
         final View[] page = new View[1];
         AppServer.waitUntil("question " + position, () -> {
             for (Fragment f : practice.getSupportFragmentManager().getFragments()) {
@@ -323,5 +337,33 @@ public class QuestionPracticeJobTest {
         search = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.new_f3_top_layout), TestQuestionSearchActivity.class);
         idle();
         assertTrue(AppServer.texts(search.getWindow().getDecorView()).contains("审核"));
+    }
+
+    @Test
+    public void smsReminderIsOrderedForTheNextExam() {
+        CalendarActivity calendar = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.kaoshi), CalendarActivity.class);
+        String exam = server.rows("calendar").get(0).get("title").getAsString();
+        AppServer.waitUntil("the exam", () -> AppServer.texts(calendar.getWindow().getDecorView()).contains(exam));
+        click(calendar, R.id.calendar_btn);
+        AppServer.waitUntil("the reminder", () -> server.rows("reminders").size() == 1);
+        assertEquals(USER, server.rows("reminders").get(0).get("mobile").getAsString());
+        assertEquals(exam, server.rows("reminders").get(0).get("title").getAsString());
+        assertEquals("定制成功，将在24小时内发送短信提醒", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dailyReminderIsScheduledAtThePickedTime() {
+        TimeActivity reminder = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.remind), TimeActivity.class);
+        TimePicker picker = reminder.findViewById(R.id.timepicker);
+        picker.setHour(20);
+        picker.setMinute(5);
+        click(reminder, R.id.shed);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) reminder.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(5, at.get(Calendar.MINUTE));
+        assertTrue(AppServer.texts(reminder.getWindow().getDecorView()).contains("20:05"));
     }
 }
