@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,8 +204,16 @@ public class QuestionPracticeJobTest {
 
         logIn(true);
         daily = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_top_2), DaliyPracticeActivity.class);
-        clickRow(list(daily, R.id.fragment_daliy_listview), 0, R.id.item_module_text2);
-        next(PracticeModelErrorActivity.class);
+        sets = list(daily, R.id.fragment_daliy_listview);
+        click(daily, R.id.ivCommonRight); // another column, kept for the other days' tabs
+        list(popup(), R.id.first_listview, 1).performItemClick(null, 0, 0); // 注册审核员
+        list(popup(), R.id.second_listview, 3).performItemClick(null, 2, 2); // 审核通用知识
+        idle();
+        ((ViewPager) daily.findViewById(R.id.trade_container)).setCurrentItem(2);
+        idle();
+        clickRow(sets, 0, R.id.item_module_text2);
+        List<?> set = (List<?>) next(PracticeModelErrorActivity.class).getSerializableExtra("listModel");
+        assertEquals("审核计划应由谁批准？", ((PracticeModeModel.DataBean) set.get(0)).getTitle());
     }
 
     /** Opens the first chapter's practice from tab 3 (the chapter list's first open). */
@@ -240,8 +249,13 @@ public class QuestionPracticeJobTest {
     }
 
     @Test
-    public void paperHandedInByAVipIsListedInThePracticeRecord() {
+    public void predictedPapersListedAndAPaperHandedInIsInThePracticeRecordForAVip() {
         logIn(true);
+        RealSubjectActivity predicted = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.f3_layout2), RealSubjectActivity.class);
+        ListView rows = list(predicted, R.id.subject_listview);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(AppServer.texts(rows.getAdapter().getView(0, null, rows)).contains("2027年注册审核员考前押题卷"));
+
         RealSubjectActivity papers = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_1), RealSubjectActivity.class);
         ListView list = list(papers, R.id.subject_listview);
         assertEquals(2, list.getAdapter().getCount());
