@@ -33,10 +33,10 @@ import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.PracticeModelEr
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.TimeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
+import com.oblarel.NewCloudApp.jiuwei37726.model.PracticeModeModel;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPUtils;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPreferencesmyy;
-import com.oblarel.NewCloudApp.jiuwei37726.model.PracticeModeModel;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NanDianActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewErrorListActivity;
 import com.oblarel.NewCloudApp.newApp.activity.kaoshi.NewPracticeResultActivity;
