@@ -116,7 +116,7 @@ public class HomeTabJobsTest {
         Activity daily = Robolectric.buildActivity(DaliyPracticeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         // the first sub-folder of subject 489 and its question types (one single choice, one true/false)
         AppServer.waitUntil("the questions", () -> AppServer.texts(daily.getWindow().getDecorView())
-                .containsAll(Arrays.asList("当前栏目：咨询通用知识", "单选", "判断")));
+                .containsAll(Arrays.asList("当前栏目：注册咨询师", "单选", "判断")));
     }
 
     @Test
