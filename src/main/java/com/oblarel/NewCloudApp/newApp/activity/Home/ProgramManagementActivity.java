@@ -150,7 +150,7 @@ public class ProgramManagementActivity extends BaseActivity {
                 qitaAdapter.updateData(true);
                 programManagementBianjiText.setText("完成");
                 MyLearnTool myLearnTool = mychoose.get(position);
-                if (myLearnTool.getName().equals("我的学习") || myLearnTool.getName().equals("在线课程") || myLearnTool.getName().equals("章节练习")){
+                if (myLearnTool.getName().equals("我的学习") || myLearnTool.getName().equals("在线选课") || myLearnTool.getName().equals("章节练习")){
                     myItemTouchCallBack.setCanMove(false);
                 }else{
                     myItemTouchCallBack.setCanMove(true);
