@@ -323,10 +323,10 @@ final class Api {
                             "kscount", s(sc, "kscount"), "ksright", s(sc, "ksright")));
                 for (JsonObject n : newestFirst(mine("records", u), "_time")) {
                     JsonObject v = find("videos", "id", s(n, "InfoID"));
-                    if (v != null && !learn.contains(v)) learn.add(v);
+                    if (v != null && !learn.contains(v) && hasAccess(u, v)) learn.add(v);
                 }
             }
-            for (JsonObject v : s.table("videos")) if (learn.size() < 4 && !learn.contains(v)) learn.add(v);
+            for (JsonObject v : s.table("videos")) if (learn.size() < 4 && !learn.contains(v) && hasAccess(u, v)) learn.add(v);
             learn.replaceAll(v -> video(v, u));
             return ok(obj("toutiao", arr(newestFirst(where("articles", "_headline", "1"), "lastHitsTime")),
                     "notice", arr(s.table("notices")), "images", arr(s.table("banners")), "buy", arr(buy),

@@ -25,6 +25,7 @@ import com.oblarel.NewCloudApp.jiuwei37726.activity.video.OnlineLearnActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.video.VideoActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.video.VideoCacheActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
+import com.oblarel.NewCloudApp.jiuwei37726.model.OnlineModel;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import com.oblarel.NewCloudApp.jiuwei37726.util.DownLoadManager;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPreferencesmyy;
@@ -45,6 +46,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 /** Jobs 14, 15 and 31 and the older learning screen: course videos, their downloads, e-books. */
@@ -104,7 +106,7 @@ public class CourseVideoJobTest {
 
     @Test
     public void recentCoursesPlayTheirFirstEpisodeAndPickingOneLeavesFavourites() {
-        String[] first = {"/files/lesson1.mp4", "/files/lesson3.mp4"};
+        String[] first = {"/files/lesson1.mp4", "/files/lesson4.mp4"};
         for (int i = 0; i < 2; i++) {
             MyVideoActivity video = openRecentCourse(i);
             assertTrue(ReflectionHelpers.<String>getField(video, "moovieUrl").endsWith(first[i]));
@@ -176,9 +178,10 @@ public class CourseVideoJobTest {
         RecyclerView grid = learn.findViewById(R.id.online_listview);
         AppServer.waitUntil("the courses", () -> grid.getChildCount() > 1);
         assertTrue(AppServer.texts(grid).contains("质量管理基础 第1讲"));
-        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick(); // the second course this user may play; the VIP course before it is not shown
         Intent open = next(learn);
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(0, open.getIntExtra("position", -1));
+        List<OnlineModel.DataBean> handed = (List<OnlineModel.DataBean>) open.getSerializableExtra("video");
+        assertEquals("审核通用知识精讲", handed.get(open.getIntExtra("position", -1)).getTitle());
     }
 }

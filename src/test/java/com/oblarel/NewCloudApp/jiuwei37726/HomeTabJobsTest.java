@@ -1,6 +1,7 @@
 package com.oblarel.NewCloudApp.jiuwei37726;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.OfflineActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -89,6 +92,25 @@ public class HomeTabJobsTest {
         return next;
     }
 
+    private Activity manageTools() {
+        child(home.getView().findViewById(R.id.new_f1_xuexi_gongju), "全部").performClick();
+        return Robolectric.buildActivity(ProgramManagementActivity.class, next(ProgramManagementActivity.class)).setup().get();
+    }
+
+    /** Signs the data file's user in on the login screen that tab 1 asked for with request 1000. */
+    private ShadowActivity.IntentForResult signIn() {
+        ShadowActivity.IntentForResult asked = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(LoginAndRegisterActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(1000, asked.requestCode & 0xffff);
+        Activity login = Robolectric.buildActivity(LoginAndRegisterActivity.class, asked.intent).setup().get();
+        ((EditText) login.findViewById(R.id.etLoginName)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.etLoginPwd)).setText("abc12345");
+        login.findViewById(R.id.tvLogin).performClick();
+        AppServer.waitUntil("the login", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        return asked;
+    }
+
     private void pickSecondSubject() {
         startAtHome();
         home.getView().findViewById(R.id.tvCommonTitle).performClick();
@@ -109,8 +131,7 @@ public class HomeTabJobsTest {
     @Config(qualifiers = "h2000dp")
     public void dailyPracticeOfTheSecondSubjectHasQuestions() {
         pickSecondSubject();
-        child(home.getView().findViewById(R.id.new_f1_xuexi_gongju), "全部").performClick();
-        Activity manage = Robolectric.buildActivity(ProgramManagementActivity.class, next(ProgramManagementActivity.class)).setup().get();
+        Activity manage = manageTools();
         child(manage.findViewById(R.id.program_management_tiku_recycler), "每日一练")
                 .findViewById(R.id.program_management_adapter_item_image).performClick();
         Activity daily = Robolectric.buildActivity(DaliyPracticeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
@@ -123,24 +144,37 @@ public class HomeTabJobsTest {
     public void loginFromTheHomeTabShowsTheUsersOrderAndRecentLearning() throws Exception {
         startAtHome();
         home.getView().findViewById(R.id.new_f1_buy_button).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(LoginAndRegisterActivity.class.getName(), asked.intent.getComponent().getClassName());
-        assertEquals(1000, asked.requestCode & 0xffff);
-        Activity login = Robolectric.buildActivity(LoginAndRegisterActivity.class, asked.intent).setup().get();
-        ((EditText) login.findViewById(R.id.etLoginName)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.etLoginPwd)).setText("abc12345");
-        login.findViewById(R.id.tvLogin).performClick();
-        AppServer.waitUntil("the login", login::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        ShadowActivity.IntentForResult asked = signIn();
 
-        String token = (String) SPreferencesmyy.getData(login, "user_token", "");
+        String token = (String) SPreferencesmyy.getData(main.get(), "user_token", "");
         call(token, "pay/save/Order?state=0&ProID=7001&attrID=9001");
         AppServer.get().markPaid("13800000001", "7001");
-        call(token, "online/recoder?ChannelID=5&InfoID=8002&content=note");
+        call(token, "online/recoder?ChannelID=5&InfoID=8003&content=note");
+        call(token, "online/recoder?ChannelID=5&InfoID=8002&content=note"); // a VIP course this user may not play
         shadowOf(main.get()).receiveResult(asked.intent, Activity.RESULT_OK, null);
         AppServer.waitUntil("the order", () -> AppServer.texts(home.getView()).contains("质量管理体系基础班"));
         List<String> shown = AppServer.texts(home.getView().findViewById(R.id.new_f1_lenarn_recycler));
-        assertEquals("审核实务精讲（会员）", shown.get(0));
+        assertEquals("审核通用知识精讲", shown.get(0));
+        assertFalse(shown.toString(), shown.contains("审核实务精讲（会员）"));
+    }
+
+    @Test
+    public void signingInFromAGoToLoginDialogRefreshesTheHomeTab() {
+        startAtHome();
+        child(home.getView().findViewById(R.id.new_f1_xuexi_gongju), "我的学习").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure_text).performClick(); // 去登陆
+        shadowOf(main.get()).receiveResult(signIn().intent, Activity.RESULT_OK, null);
+        AppServer.waitUntil("the signed-in tab", () -> !AppServer.texts(home.getView()).contains("您还没有登陆哦!"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void offlineBankInTheQuestionBankGridOpensTheOfflineBank() {
+        startAtHome();
+        Activity manage = manageTools();
+        child(manage.findViewById(R.id.program_management_tiku_recycler), "离线题库")
+                .findViewById(R.id.program_management_adapter_item_image).performClick();
+        assertEquals(OfflineActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void call(String token, String path) throws Exception {

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.CollectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.SimulationActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.CalendarActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ErrorActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActivity;
@@ -274,6 +275,13 @@ public class QuestionPracticeJobTest {
         AppServer.waitUntil("the listed record", () -> AppServer.texts(record.getWindow().getDecorView()).contains("2026年注册审核员考试真题（上）"));
         List<String> texts = AppServer.texts(record.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("总共：3题") && texts.contains("做对：1题"));
+    }
+
+    @Test
+    public void mockPapersAreListedOnFirstOpen() {
+        SimulationActivity mock = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_2), SimulationActivity.class);
+        ListView rows = list(mock, R.id.simulation_listview);
+        assertTrue(AppServer.texts(rows.getAdapter().getView(0, null, rows)).contains("质量管理体系模拟卷一"));
     }
 
     @Test

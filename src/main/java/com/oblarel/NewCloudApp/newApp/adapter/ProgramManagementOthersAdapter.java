@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.CollectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.DaliyPracticeActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.OfflineActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.RealSubjectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.DailyPractice.SimulationActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.RealQuestion.ModuleExameActivity;
@@ -105,17 +106,18 @@ public class ProgramManagementOthersAdapter extends RecyclerView.Adapter<Program
                 return true;
             }
         });
-        // This must run after the visibility is set above. A recycled holder keeps its old click
-        // listener, because nothing clears it when a row stops qualifying.
+        // This must run after the visibility is set above. A row that stops qualifying clears
+        // the listener, so a recycled holder keeps no other tool's click.
         if(holder.rightiv.getVisibility()==View.VISIBLE&&myLearnTool.getType()==2){
             holder.rightiv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reports the position captured at bind time, so the owner must rebind after
-                    // inserting or removing items for it to stay accurate.
-                    onMyItemClickListener.onItemClickListener(position);
+                    // Reports the holder's current position.
+                    onMyItemClickListener.onItemClickListener(holder.getAdapterPosition());
                 }
             });
+        } else {
+            holder.rightiv.setOnClickListener(null);
         }
         // Only the image opens a screen. Tapping the text does nothing.
         holder.miv.setOnClickListener(new View.OnClickListener() {
@@ -156,6 +158,10 @@ public class ProgramManagementOthersAdapter extends RecyclerView.Adapter<Program
                     case "电子书":
                         Intent dianzishu=new Intent(mContext, DianZiShuActivity.class);
                         mContext.startActivity(dianzishu);
+                        break;
+                    //离线题库
+                    case "离线题库":
+                        mContext.startActivity(new Intent(mContext, OfflineActivity.class));
                         break;
                     //离线学习
                     case "离线学习":

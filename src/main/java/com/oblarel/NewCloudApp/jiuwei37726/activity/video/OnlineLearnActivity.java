@@ -187,10 +187,10 @@ public class OnlineLearnActivity extends BaseActivity {
                                         @Override
                                         public void onSure() {
                                             Intent intent = new Intent(OnlineLearnActivity.this, VideoActivity.class);
-                                            // The video screen gets the list from the response
+                                            // The video screen gets the shown (playable) list
                                             // together with the tapped position and that item's
                                             // picture.
-                                            intent.putExtra("video", (Serializable) onlineModel.getData());
+                                            intent.putExtra("video", (Serializable) mOnline);
                                             intent.putExtra("position", position);
                                             intent.putExtra("picture", mOnline.get(position).getPhotoUrl());
                                             startActivity(intent);
@@ -198,7 +198,7 @@ public class OnlineLearnActivity extends BaseActivity {
                                     }).showCenter("您当前使用的是数据流量是否继续?", "继续");
                                 } else {
                                     Intent intent = new Intent(OnlineLearnActivity.this, VideoActivity.class);
-                                    intent.putExtra("video", (Serializable) onlineModel.getData());
+                                    intent.putExtra("video", (Serializable) mOnline);
                                     intent.putExtra("position", position);
                                     intent.putExtra("picture", mOnline.get(position).getPhotoUrl());
                                     startActivity(intent);

@@ -559,7 +559,7 @@ public class New_F1 extends BaseFragement {
                                 @Override
                                 public void onSure() {
                                     Intent intent = new Intent(mContext, LoginAndRegisterActivity.class);
-                                    mContext.startActivity(intent);
+                                    startActivityForResult(intent, 1000);
                                 }
 
                                 @Override
@@ -582,7 +582,7 @@ public class New_F1 extends BaseFragement {
                                 @Override
                                 public void onSure() {
                                     Intent intent = new Intent(mContext, LoginAndRegisterActivity.class);
-                                    mContext.startActivity(intent);
+                                    startActivityForResult(intent, 1000);
                                 }
 
                                 @Override
@@ -766,7 +766,7 @@ public class New_F1 extends BaseFragement {
                                             @Override
                                             public void onSure() {
                                                 Intent intent = new Intent(mContext, LoginAndRegisterActivity.class);
-                                                mContext.startActivity(intent);
+                                                startActivityForResult(intent, 1000);
                                             }
 
                                             @Override

@@ -17,8 +17,8 @@ import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
 import com.oblarel.NewCloudApp.jiuwei37726.R;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.BaseActivity;
-import com.oblarel.NewCloudApp.jiuwei37726.activity.NewsDetailActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.dataclass.ClassListDataClass;
+import com.oblarel.NewCloudApp.jiuwei37726.hepler.NewsDbHelper;
 import com.oblarel.NewCloudApp.jiuwei37726.net.HttpRuselt;
 import com.oblarel.NewCloudApp.jiuwei37726.net.MyOkHttp;
 import com.oblarel.NewCloudApp.jiuwei37726.util.GlideUtils;
@@ -104,11 +104,7 @@ public class SpecialContentActivity extends BaseActivity {
                 // with matching JSON names carry over.
                 String s = gson.toJson(datas.get(position));
                 ClassListDataClass.ClassListDataInfo classListDataInfo = gson.fromJson(s, ClassListDataClass.ClassListDataInfo.class);
-                Intent intentNewsDetail = new Intent(mContext, NewsDetailActivity.class);
-                Bundle mBundle = new Bundle();
-                mBundle.putSerializable("newsItemData", classListDataInfo);
-                intentNewsDetail.putExtras(mBundle);
-                mContext.startActivity(intentNewsDetail);
+                NewsDbHelper.jumpToNewsDetail(mContext, classListDataInfo, classListDataInfo.id);
             }
         });
     }
