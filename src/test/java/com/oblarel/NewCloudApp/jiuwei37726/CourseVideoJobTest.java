@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.video.OnlineLearnActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.video.VideoActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.video.VideoCacheActivity;
+import com.oblarel.NewCloudApp.jiuwei37726.fragement.ClassFragment;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
 import com.oblarel.NewCloudApp.jiuwei37726.model.OnlineModel;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,6 +152,27 @@ public class CourseVideoJobTest {
         pause(300);
         assertFalse(file.exists());
         assertEquals(0, list.getAdapter().getCount());
+
+        // a news channel's video row downloads into the same list
+        ClassFragment channel = new ClassFragment();
+        Bundle args = new Bundle();
+        args.putString("classsID", "1012");
+        channel.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
+        ListView rows = channel.getView().findViewById(R.id.list_content_view);
+        AppServer.waitUntil("the channel's video row", () -> AppServer.texts(rows).contains("地方考试报名视频讲解"));
+        rows.findViewById(R.id.class_item_operate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLoacationSwitch).performClick();
+        File news = new File(shadowOf(shadowOf(dm).getRequest(DownLoadManager.id)).getDestination().getPath());
+        assertEquals(file.getParentFile(), news.getParentFile());
+        assertTrue(news.createNewFile());
+        cache.findViewById(R.id.all_video).performClick();
+        offline = Robolectric.buildActivity(com.oblarel.NewCloudApp.jiuwei37726.activity.my.MyVideoActivity.class,
+                next(cache)).setup().get();
+        ListView again = offline.findViewById(R.id.my_video_listview);
+        pause(300);
+        assertTrue(AppServer.texts(again).contains("地方考试报名视频讲解"));
     }
 
     @Test

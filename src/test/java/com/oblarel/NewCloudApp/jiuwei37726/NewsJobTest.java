@@ -76,16 +76,20 @@ public class NewsJobTest {
         final ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get());
         logIn(app);
         final Intent[] next = new Intent[1];
-        AppServer.waitUntil("the main screen", () -> {
-            do {
-                next[0] = welcome.getNextStartedActivity();
-            } while (next[0] != null && next[0].getComponent() == null);
-            return next[0] != null;
-        });
+        AppServer.waitUntil("the main screen", () -> (next[0] = next(welcome)) != null);
         MainActicityBottomMenu main = Robolectric.buildActivity(MainActicityBottomMenu.class, next[0]).setup().get();
         main.findViewById(R.id.rl_bottom_menu5).performClick();
         AppServer.waitUntil("the channel " + channel, () -> click(main.getWindow().getDecorView(), channel));
         return main;
+    }
+
+    /** The next screen started, past Android's permission requests (the welcome screen's, tab 5's location). */
+    private static Intent next(ShadowActivity from) {
+        Intent next;
+        do {
+            next = from.getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** The shown page of the news tab. */
@@ -147,8 +151,9 @@ public class NewsJobTest {
         assertEquals(View.VISIBLE, page(main).findViewById(R.id.red_packeg).getVisibility());
         assertTrue(click(page(main), title("1002")));
         final ShadowActivity shadow = shadowOf(main);
-        AppServer.waitUntil("the article screen", () -> shadow.peekNextStartedActivity() != null);
-        Intent open = shadow.getNextStartedActivity();
+        final Intent[] opened = new Intent[1];
+        AppServer.waitUntil("the article screen", () -> (opened[0] = next(shadow)) != null);
+        Intent open = opened[0];
         assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         final TextView shown = detail.findViewById(R.id.tvNewsShowTitle);
@@ -172,7 +177,7 @@ public class NewsJobTest {
         final MainActicityBottomMenu main = newsChannel("视频课堂");
         AppServer.waitUntil("the first sub-channel", () -> AppServer.texts(page(main)).contains(title("1009")));
         assertTrue(click(page(main), title("1009")));
-        assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PlayVideoActivity.class.getName(), next(shadowOf(main)).getComponent().getClassName());
         assertTrue(click(page(main), "备考资料"));
         AppServer.waitUntil("the second sub-channel", () -> AppServer.texts(page(main)).contains(title("1008")));
         assertFalse(AppServer.texts(page(main)).contains(title("1009")));
@@ -182,7 +187,7 @@ public class NewsJobTest {
     public void headlinePageOpensTheSubjectsExamCalendar() throws Exception {
         final MainActicityBottomMenu main = newsChannel("头条");
         AppServer.waitUntil("the countdown", () -> click(page(main), "考试倒计时"));
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = next(shadowOf(main));
         assertEquals(CalendarActivity.class.getName(), open.getComponent().getClassName());
         final TextView exam = Robolectric.buildActivity(CalendarActivity.class, open).setup().get().findViewById(R.id.mSubTitle);
         final String title = server.rows("calendar").get(0).get("title").getAsString();

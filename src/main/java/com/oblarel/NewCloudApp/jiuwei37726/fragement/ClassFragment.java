@@ -136,7 +136,7 @@ public class ClassFragment extends Fragment {
                 class_item_operate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cache(item.getKs_Video());
+                        cache(item.getKs_Video(), item.getTitle() + "|" + item.getTitle() + "|" + position + ".mp4");
                     }
                 });
             }
@@ -151,10 +151,9 @@ public class ClassFragment extends Fragment {
     private String cacheUrl;
     private String cacheFileName;
     //缓存询问
-    private void cache(final String url) {
-        // The file name is the text after the last "/" in the video URL, so two URLs with the same
-        // final segment map to the same local file and the second counts as already downloaded.
-        final String fileName = url.substring(url.lastIndexOf("/")+1);
+    private void cache(final String url, final String fileName) {
+        // The file name takes the offline list's form, title|episode|position.mp4, as
+        // VideoCacheActivity writes it; a news video is its own episode.
         // The dialog is built only once and its confirm listener reads these fields, so they must
         // be set before show() to make the confirm act on the most recent click.
         cacheUrl = url;
