@@ -156,6 +156,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mAct.put(getClass().hashCode(), new WeakReference<BaseActivity>(this));
         // requestWindowFeature must run before any content is set. Calling setContentView before
         // this point in a subclass's onCreate would throw.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -259,6 +260,9 @@ public class BaseActivity extends FragmentActivity {
         animation = null;
         //清除活动页面
         Application.getInstance().removeActivity(mContext);
+        WeakReference<BaseActivity> selfRef = mAct.get(getClass().hashCode());
+        if (selfRef != null && selfRef.get() == this)
+            mAct.remove(getClass().hashCode());
         ImmersionBar.with(this).destroy();
     }
 
