@@ -290,8 +290,14 @@ public class ChainWebViewDetailActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        setResult(RESULT_OK);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (wvNewsDetail != null && wvNewsDetail.canGoBack()) {
+                wvNewsDetail.goBack();
+                return true;
+            }
+            setResult(RESULT_OK);
+            finish();
+        }
 
         return super.onKeyDown(keyCode, event);
     }
