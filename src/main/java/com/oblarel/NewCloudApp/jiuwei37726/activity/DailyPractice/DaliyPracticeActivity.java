@@ -134,7 +134,7 @@ public class DaliyPracticeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Reads the column id saved by getSceendSubject; the day offset is 3 minus the
+                // Reads the column id saved under "DailyID"; the day offset is 3 minus the
                 // position, as in the popup handler.
                 int ids = SPUtils.getInt("DailyID");
                 if (position == 0) {
@@ -185,14 +185,17 @@ public class DaliyPracticeActivity extends BaseActivity {
         } else {
             int second = SPUtils.getInt("second", -1);
             if (second == -1) {
+                SPUtils.put("DailyID", SPUtils.getInt("first_id"));
                 getData(SPUtils.getInt("first_id"),day);
                 xuanzelanmu.setText("当前栏目：" + SPUtils.getString("first_title"));
             } else {
                 int third = SPUtils.getInt("third", -1);
                 if (third == -1) {
+                    SPUtils.put("DailyID", SPUtils.getInt("second_id"));
                     getData(SPUtils.getInt("second_id"),day);
                     xuanzelanmu.setText("当前栏目：" + SPUtils.getString("second_title"));
                 } else {
+                    SPUtils.put("DailyID", SPUtils.getInt("third_id"));
                     getData(SPUtils.getInt("third_id"),day);
                     xuanzelanmu.setText("当前栏目：" + SPUtils.getString("third_title"));
                 }
@@ -383,9 +386,11 @@ public class DaliyPracticeActivity extends BaseActivity {
                 Gson gson = new Gson();
                 FolderScendModel folderScendModel = gson.fromJson(s, FolderScendModel.class);
                 mPopData.addAll(folderScendModel.getData());
-                // Assumes at least one top-level folder; an empty list throws here. It always
+                // Needs at least one top-level folder. It always
                 // expands the first folder with t = 2.
-                getSceendSubject(String.valueOf(mPopData.get(0).getId()), 0, 2);
+                if (!mPopData.isEmpty()) {
+                    getSceendSubject(String.valueOf(mPopData.get(0).getId()), 0, 2);
+                }
                 if (mLeftHeadPopAdapter != null) {
                     mLeftHeadPopAdapter.notifyDataSetChanged();
                 }
