@@ -143,8 +143,13 @@ public class OfflineActivity extends BaseActivity {
                             // The selected key is used both as the position for the database
                             // delete and as the index removed from mdata. This relies on mdata
                             // holding rows in queryAll order, which getData keeps.
-                            delete(getKey(OfflineCncleAdapter.getIsSelected(), true));
-                            mdata.remove(getKey(OfflineCncleAdapter.getIsSelected(), true));
+                            int key = getKey(OfflineCncleAdapter.getIsSelected(), true);
+                            if (key < 0) {
+                                break;
+                            }
+                            delete(key);
+                            mdata.remove(key);
+                            OfflineCncleAdapter.getIsSelected().put(key, false);
                             // After deleting, the screen drops back to normal mode the same way
                             // the cancel button does.
                             mRight.setVisibility(View.VISIBLE);
