@@ -259,6 +259,7 @@ public class RealSubjectActivity extends BaseActivity {
         // The internal-auditor exam always opens folder 432 and ignores any saved pick.
         if (isNeiShen == true) {
             mLeftText.setText("ISO9001");
+            SPUtils.put("id", 432);
             getData(432, mEara, mYear, type);
         } else {
 
@@ -482,7 +483,9 @@ public class RealSubjectActivity extends BaseActivity {
                 mData.addAll(folderScendModel.getData());
                 //请求完一级目录去请求二级目录
                 getSceendSubject(String.valueOf(mData.get(0).getId()), 0, 2);
-                mLeftHeadPopAdapter.notifyDataSetChanged();
+                if (mLeftHeadPopAdapter != null) {
+                    mLeftHeadPopAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -589,7 +592,9 @@ public class RealSubjectActivity extends BaseActivity {
                     }
                 }
 
-                mRightPopAdapter.notifyDataSetChanged();
+                if (mRightPopAdapter != null) {
+                    mRightPopAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
