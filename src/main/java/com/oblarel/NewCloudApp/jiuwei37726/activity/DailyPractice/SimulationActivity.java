@@ -250,6 +250,7 @@ public class SimulationActivity extends BaseActivity {
     private void initKaoShi() {
         if (isNeiShen) {
             mLeftText.setText("ISO9001");
+            SPUtils.put("id", 432);
             getData(432, mEara, mYear);
         } else {
             int first = SPUtils.getInt("first", -1);
