@@ -365,7 +365,7 @@ public class CourseDetailsActivity extends BaseActivity {
                 if (!name.equals("")) {
                     // carFlag 0 opens the cart popup first. 1 uploads the selected spec. 2 only
                     // shows a toast.
-                    if (carFlag == 0) {
+                    if (carFlag == 0 || list == null) {
                         intPopu(url, 0);
                         flag = 1;
                         carFlag = 1;
@@ -879,7 +879,7 @@ public class CourseDetailsActivity extends BaseActivity {
         shop_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (carFlag == 1) {
+                if (carFlag == 1 && list != null) {
                     getCartData();
                     // The first entry of list is the selected spec. The attr string is attr1,
                     // attr2 and attr3 joined with no separator. For example, "A", "B" and "C" give
@@ -901,7 +901,7 @@ public class CourseDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (type == 0) {
-                    if (carFlag == 1) {
+                    if (carFlag == 1 && list != null) {
                         getCartData();
                         OrderUpload(list.get(0).getProid(), list.get(0).getId(), list.get(0).getAttr1() + list.get(0).getAttr2() + list.get(0).getAttr3());
                         carFlag = 2;
@@ -1074,9 +1074,15 @@ public class CourseDetailsActivity extends BaseActivity {
                 // Selecting a class replaces list with a single entry and swaps the lesson grid's
                 // data in place. The lesson adapter keeps the same list object.
                 list.clear();
-                list.add(classDataBean.get(position));
+                for (int p = 0; p < classDataBean.size(); p++) {
+                    if (classDataBean.get(p).getAttr1().equals(popuClassData.get(position))) {
+                        list.add(classDataBean.get(p));
+                        break;
+                    }
+                }
                 data.clear();
                 data.addAll(popuMap.get(popuClassData.get(position)));
+                coursePopuOtherLessonAdapter.notifyDataSetChanged();
                 s = popuClassData.get(position);
 
                 String[] split = popuClassData.get(position).split("\\|");
@@ -1084,7 +1090,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
                 // Shows the integer part of the price. For example, a price of 199.0 becomes "199"
                 // and shows "￥199".
-                String[] t1 = String.valueOf(classDataBean.get(position).getPrice()).split("\\.");
+                String[] t1 = String.valueOf(list.get(0).getPrice()).split("\\.");
 
                 select_subject_price.setText("￥" + t1[0]);
 
@@ -1114,9 +1120,9 @@ public class CourseDetailsActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 list.clear();
                 for (int p = 0; p < classDataBean.size(); p++) {
-                    // A row is kept when its full attr2+attr3 equals the tapped label and its
-                    // attr1 equals the current class s.
-                    if ((classDataBean.get(p).getAttr2() + classDataBean.get(p).getAttr3()).equals(data.get(position))) {
+                    // A row is kept when its label, built from attr2 and attr3 as above, equals the
+                    // tapped label and its attr1 equals the current class s.
+                    if ((classDataBean.get(p).getAttr2().split("\\|")[0] + classDataBean.get(p).getAttr3().split("\\|")[0]).equals(data.get(position))) {
                         if (classDataBean.get(p).getAttr1().equals(s)) {
                             list.add(classDataBean.get(p));
                         }
