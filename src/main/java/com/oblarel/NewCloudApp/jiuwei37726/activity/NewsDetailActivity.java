@@ -1083,7 +1083,12 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             if (dc != null && !TextUtils.isEmpty(dc.status) && dc.status.equals("1")) {
                 showToast("点赞成功");
                 String zen = new_zan_num.getText().toString();
-                int zens = Integer.parseInt(zen);
+                int zens = 0;
+                try {
+                    zens = Integer.parseInt(zen);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 new_zan_num.setText(String.valueOf((zens + 1)));
             } else {
 
