@@ -305,7 +305,7 @@ public class CalendarActivity extends BaseActivity
     {
         RequestParams params = new RequestParams(CommonUrl.HEADURL + "paper/obtion/rili");
         params.addParameter("id",id);
-        params.addParameter("province","");
+        params.addParameter("province",province);
 
         x.http().get(params, new CommonCallback<String>()
         {
@@ -397,7 +397,7 @@ public class CalendarActivity extends BaseActivity
 
                 ingTime.setText("官方时间"+farm1[1] +"月" +farm1[2] + "日"+ "-" + farm2[1] +"月" +farm2[2] + "日");
 
-                if (String.valueOf(farm2) == null)
+                if (data.getKs_CJtime() <= 0)
                 {
                     mYearDay3.setText("");
                     mMonth3.setText("");
