@@ -319,6 +319,10 @@ public class PracticeModeActivity extends BaseActivity {
                         break;
                     case R.id.rl_bottom_menu4:
                         //下一题
+                        if (mList.isEmpty()) {
+                            goTo();
+                            break;
+                        }
                         final PracticeFragment2 f2 = (PracticeFragment2) mList.get(Integer.parseInt(mPage1.getText().toString()) - 1);
                         String tmlx = mContent.getText().toString();
                         //多选题
@@ -339,6 +343,9 @@ public class PracticeModeActivity extends BaseActivity {
                         goTo();
                         break;
                     case R.id.tvCommonTitleLayout_beijing:
+                        if (mList.isEmpty()) {
+                            break;
+                        }
                         // Recite mode is saved to preferences and applied to the current page and
                         // the next one. The pager keeps neighbouring pages alive, so the next page
                         // would otherwise show the old state.
@@ -357,6 +364,9 @@ public class PracticeModeActivity extends BaseActivity {
                         tvCommonTitleLayout_beijing.setTextColor(0xffffffff);
                         break;
                     case R.id.tvCommonTitleLayout_dati:
+                        if (mList.isEmpty()) {
+                            break;
+                        }
                         SPUtils.put("isSet3", false);
                         if (itemPosition < (mList.size() - 1)) {
                             PracticeFragment2 practice = (PracticeFragment2) mList.get(itemPosition + 1);
@@ -370,6 +380,9 @@ public class PracticeModeActivity extends BaseActivity {
                         tvCommonTitleLayout_beijing.setTextColor(0xffffffff);
                         break;
                     case R.id.rl_bottom_menu5:
+                        if (mList.isEmpty()) {
+                            break;
+                        }
                         //答案
                         if(mol==1){
                             showToast("非练习模式下无法查看答案");
@@ -435,8 +448,12 @@ public class PracticeModeActivity extends BaseActivity {
         } else if (type == 5) {
             //收藏功能
             practiceModeModel = (PracticeModeModel) intent.getSerializableExtra("model");
-            // Type 5 assumes the passed model holds at least one question. get(0) is read here,
-            // before getCollectData checks for an empty list.
+            // An empty favourites list goes straight to getCollectData, which shows the
+            // no-questions dialog. Otherwise get(0) is read here.
+            if (practiceModeModel.getData().size() == 0) {
+                getCollectData();
+                return;
+            }
             String tmtype = practiceModeModel.getData().get(0).getTmtype();
             ProID = practiceModeModel.getData().get(0).getId();
             //收藏
@@ -754,15 +771,11 @@ public class PracticeModeActivity extends BaseActivity {
     }
 
     /**
-     * Favourites source. The empty-list dialog does not return, so get(0) below is still reached
-     * when the list is empty.
+     * Favourites source. An empty list shows the no-questions dialog and returns before get(0)
+     * is read.
      */
     private void getCollectData() {
         mList.clear();
-        kscount = String.valueOf(practiceModeModel.getData().size());
-        mPage2.setText("/" + String.valueOf(practiceModeModel.getData().size()));
-        mPb.setMax(practiceModeModel.getData().size());
-        mPb.setProgress(1 / mPb.getMax() * 100);
         if (practiceModeModel.getData().size() == 0) {
             new AlertDialog(PracticeModeActivity.this, new AlertDialogCallBack() {
                 @Override
@@ -771,7 +784,12 @@ public class PracticeModeActivity extends BaseActivity {
                 }
             }).showCenter("暂无试题", "确定");
             mTvMenu4.setEnabled(false);
+            return;
         }
+        kscount = String.valueOf(practiceModeModel.getData().size());
+        mPage2.setText("/" + String.valueOf(practiceModeModel.getData().size()));
+        mPb.setMax(practiceModeModel.getData().size());
+        mPb.setProgress(1 / mPb.getMax() * 100);
         String tmtype = practiceModeModel.getData().get(0).getTmtype();
         if (tmtype.equals("1")) {
             mContent.setText("主观题");
@@ -1166,10 +1184,11 @@ public class PracticeModeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The back key opens the hand-in dialog and then still passes the event on. The default
-        // handling may therefore also close the screen.
+        // The back key opens the hand-in dialog and consumes the event, so the screen stays open
+        // until the user chooses in the dialog.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mViewPager.getCurrentItem() < mList.size()) {
             showCofim();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1395,6 +1414,7 @@ public class PracticeModeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Resets practiceAnswer so the next entry does not jump to the first page.
         SPUtils.put("practiceAnswer", -1);
     }
