@@ -178,9 +178,9 @@ public class PracticeResultActivity extends BaseActivity {
         if (rightCount == 0) {
             mScoure.setText("0");
         } else {
-            // Points per question use integer division before multiplying; e.g. total 100 over 3
-            // questions gives 33 each, so 3 right scores 99, not 100.
-            mScoure.setText(String.valueOf(rightCount * (scoure / size)));
+            // The paper total is multiplied by the right count before dividing; e.g. total 100
+            // over 3 questions with 3 right scores 100.
+            mScoure.setText(String.valueOf(rightCount * scoure / size));
         }
 
         Log.d("ssssssssss", rate + "");
@@ -192,10 +192,12 @@ public class PracticeResultActivity extends BaseActivity {
     //返回时候，跳下去需要的
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, sends the user to the main menu and closes this screen.
-        Intent intent2 = new Intent(PracticeResultActivity.this, MainActicityBottomMenu.class);
-        startActivity(intent2);
-        finish();
+        // Back sends the user to the main menu and closes this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent2 = new Intent(PracticeResultActivity.this, MainActicityBottomMenu.class);
+            startActivity(intent2);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
