@@ -163,6 +163,22 @@ public class TimeActivity extends BaseActivity {
         mPush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int hour = c.get(Calendar.HOUR_OF_DAY);
+                int minute = c.get(Calendar.MINUTE);
+                String saved = SPUtils.getString("mTime", null);
+                if (saved != null) {
+                    String[] hm = saved.split(":");
+                    hour = Integer.parseInt(hm[0]);
+                    minute = Integer.parseInt(hm[1]);
+                }
+                c.setTimeInMillis(System.currentTimeMillis());
+                c.set(Calendar.HOUR_OF_DAY, hour);
+                c.set(Calendar.MINUTE, minute);
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+                if (c.getTimeInMillis() <= System.currentTimeMillis()) {
+                    c.add(Calendar.DAY_OF_MONTH, 1);
+                }
                 Log.d("sssssssssssssssss", "" + FormatUtil.formatDateTimeYMDHI(c.getTimeInMillis()));
                 mTime.setText(FormatUtil.formatDateTimeHI(c.getTimeInMillis()));
                 JPushLocalNotification ln = new JPushLocalNotification();
@@ -172,8 +188,7 @@ public class TimeActivity extends BaseActivity {
                 // A fixed notification id, so the reminder is set again on each tap rather than
                 // added as a new one.
                 ln.setNotificationId(11111);
-                // If the picker was never moved, this is the current time, which may already be
-                // past.
+                // The next occurrence of the saved or picked time, today or tomorrow.
                 ln.setBroadcastTime(c.getTimeInMillis());
                 Map<String, Object> extras = new HashMap<String, Object>();
                 extras.put("name", "jpush");
