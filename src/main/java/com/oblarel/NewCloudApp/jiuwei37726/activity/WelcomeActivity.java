@@ -202,6 +202,7 @@ public class WelcomeActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
+                timer.cancel();
                 getAppSet();
             }
         });
@@ -214,10 +215,11 @@ public class WelcomeActivity extends BaseActivity{
             public void onClick(View v) {
 
                 if (welcomModel!=null){
-                    if (welcomModel.getStatus()==1){
-                        // get(0) assumes the response data list has at least one entry.
+                    if (welcomModel.getStatus()==1 && welcomModel.getData().size()>0){
+                        // get(0) is read only when the response data list has at least one entry.
                         if (welcomModel.getData().get(0).getUrl()!=null){
                             isDiZhi=true;
+                            timer.cancel();
                             timer.onFinish();
                         }
                     }
