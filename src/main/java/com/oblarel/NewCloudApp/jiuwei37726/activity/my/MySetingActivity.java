@@ -417,12 +417,12 @@ public class MySetingActivity extends BaseActivity {
                 getshiming();
                 // myInfoBean is filled by an earlier getData response, not by the call just above,
                 // which is still in flight.
-                Log.d("sssssssssssss",myInfoBean.getData().getUserFace());
+                Log.d("sssssssssssss",String.valueOf(myInfoBean == null || myInfoBean.getData() == null ? null : myInfoBean.getData().getUserFace()));
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.i("tag", ex.getMessage());
+                Log.i("tag", String.valueOf(ex.getMessage()));
                 showToast("上传头像失败");
             }
 
