@@ -319,13 +319,18 @@ public class MyVideoActivity extends BaseActivity {
             int index = series1.lastIndexOf("|");
             int lastIndex1 = series1.lastIndexOf(".");
             // If the name has no '|', index is -1 and substring throws. A non-numeric part before
-            // the extension makes parseInt throw.
-            String series = series1.substring(0,index);
-            String total1 = series1.substring(index+1,lastIndex1);
-            int ss = Integer.parseInt(total1)+1;
-            String[] split = series.split("\\|");
-            title.setText(split4[0]);
-            total.setText(split[1]);
+            // the extension makes parseInt throw. Such names show only the first part.
+            try {
+                String series = series1.substring(0,index);
+                String total1 = series1.substring(index+1,lastIndex1);
+                int ss = Integer.parseInt(total1)+1;
+                String[] split = series.split("\\|");
+                title.setText(split4[0]);
+                total.setText(split[1]);
+            } catch (RuntimeException e) {
+                title.setText(split4[0]);
+                total.setText("");
+            }
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -380,15 +385,20 @@ public class MyVideoActivity extends BaseActivity {
             String series1 = listPictures.get(position).getPath().substring(lastIndex + 1, listPictures.get(position).getPath().length());
             int index = series1.lastIndexOf("|");
             int lastIndex1 = series1.lastIndexOf(".");
-            String series = series1.substring(0,index);
-            String total1 = series1.substring(index+1,lastIndex1);
-            int ss = Integer.parseInt(total1)+1;
             String[] split4= series1.split("\\|");
-            String[] split = series.split("\\|");
-            title.setText(split4[0]);
-            // split[1] needs at least two '|' separators in the name, or this throws
-            // ArrayIndexOutOfBoundsException.
-            total.setText(split[1]);
+            try {
+                String series = series1.substring(0,index);
+                String total1 = series1.substring(index+1,lastIndex1);
+                int ss = Integer.parseInt(total1)+1;
+                String[] split = series.split("\\|");
+                title.setText(split4[0]);
+                // split[1] needs at least two '|' separators in the name, or this throws
+                // ArrayIndexOutOfBoundsException.
+                total.setText(split[1]);
+            } catch (RuntimeException e) {
+                title.setText(split4[0]);
+                total.setText("");
+            }
             return convertView;
         }
     }
