@@ -55,6 +55,7 @@ public class VideoCacheActivity extends BaseActivity {
     private BroadcastReceiver broadcastReceiver;
     private long ID;
     private boolean isAll = false;
+    private boolean isRunning = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,9 +110,12 @@ public class VideoCacheActivity extends BaseActivity {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.all:
-                        // The lists are appended on every tap of "all", so a second tap doubles
-                        // urls, cont and num while i keeps its value.
-                        for (int x = 0; x < mStringList.size(); x++) {
+                        if (isRunning) {
+                            break;
+                        }
+                        // The lists are filled on the first tap of "all" only, while i keeps its
+                        // value across taps.
+                        for (int x = urls.size(); x < mStringList.size(); x++) {
                             String[] ss = split[x].split("§");
                             urls.add(ss[1]);
                             cont.add(ss[0]);
@@ -247,6 +251,7 @@ public class VideoCacheActivity extends BaseActivity {
                     // From here getView redraws every cell from file presence, showing the
                     // download icon for files not saved yet.
                     isAll = true;
+                    isRunning = true;
                     mAdapter.notifyDataSetChanged();
                     //开启下载
                     DownLoadManager.downLoad(this, url, "ShenHeYuan", sss);
@@ -277,6 +282,7 @@ public class VideoCacheActivity extends BaseActivity {
                 // 这里可以取得下载的id，这样就可以知道哪个文件下载完成了。适用与多个下载任务的监听
                 ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (ID == Id) {
+                    isRunning = false;
 
                     // The next allCache call registers a new receiver, replacing the field that
                     // holds this one.
