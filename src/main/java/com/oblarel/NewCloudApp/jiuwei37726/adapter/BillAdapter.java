@@ -63,9 +63,9 @@ public class BillAdapter extends BaseAdapter {
         // begin "yyyy-MM-dd".
         String[] curSplit = FormatUtil.formatDateTimeYMD(System.currentTimeMillis()).split("\\-");
         String[] split = data.get(position).getPayTime().split("\\-");
-        // Same year shows "今天" or a weekday; date text is set only in the other-year branch, so
-        // reused rows may keep an older date.
+        // Same year shows "今天" or a weekday; date text is set in both branches.
         if (curSplit[0].equals(split[0])) {
+            date.setText(split[1] + "-" + split[2]);
             if (curSplit[1].equals(split[1]) && curSplit[2].equals(split[2])) {
                 day.setText("今天");
             } else {
