@@ -110,11 +110,13 @@ public class CourseBottomAdapter extends BaseAdapter{
 			holder.course_fragment_bottom_list_renshu.setText(mDatas.get(position).getHits() + "人已购");
 		}
 		
-		// The voucher icon is hidden when both prices parse equal but is never made visible again,
-		// so a reused row keeps it hidden; either price that does not parse throws.
+		// The voucher icon is hidden when both prices parse equal and shown otherwise,
+		// so a reused row gets the state of its own course; either price that does not parse throws.
 		if(Float.parseFloat(mDatas.get(position).getPrice()) ==
 				Float.parseFloat(mDatas.get(position).getPrice_Member())){
 			holder.course_fragment_bottom_list_voucher.setVisibility(View.GONE);
+		}else{
+			holder.course_fragment_bottom_list_voucher.setVisibility(View.VISIBLE);
 		}
 		return convertView;
 	}
