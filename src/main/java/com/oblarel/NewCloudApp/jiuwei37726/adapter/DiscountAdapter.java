@@ -60,10 +60,11 @@ public class DiscountAdapter extends BaseAdapter {
         // 100, the line reads "满" + the formatted value + "可用".
         text.setText("满" + CommonUtil.formatDoubleZero(Double.valueOf(mList.get(position).getMinAmount()).doubleValue()) + "可用");
         title.setText(mList.get(position).getTitle());
-        // With no end date the text is left as it is, so a recycled row can keep an earlier
-        // coupon's date.
+        // With no end date the text is cleared.
         if (mList.get(position).getEndDate() != null) {
             date.setText("有效期至:" + mList.get(position).getEndDate());
+        } else {
+            date.setText("");
         }
         price.setTypeface(customFont);
         return convertView;
