@@ -120,16 +120,17 @@ public class F3PopAdapter extends BaseAdapter {
                 public boolean onTagClick(View view, final int pos, FlowLayout parent) {
 
                     // The tag position picks the text from stringList, while the stored folder, id
-                    // and class id use the same position in mData.
+                    // and class id use the mData item whose shown name matches that text.
                     String[] s=stringList.get(pos).split("\\|");
+                    final int idx = indexOfName(s[0], pos);
                     textView.setText(s[0]);
                     textView.setTag(pos);
                     SPUtils.put("F3stringList", s[0]);
-                    SPUtils.put("floderName", mData.get(pos).getClassName());
-                    SPUtils.put("F3idList", mData.get(pos).getId());
+                    SPUtils.put("floderName", mData.get(idx).getClassName());
+                    SPUtils.put("F3idList", mData.get(idx).getId());
                     // A null class id leaves the previously stored F3classId in place.
-                    if (mData.get(pos).getClassID()!=null){
-                        SPUtils.put("F3classId", mData.get(pos).getClassID());
+                    if (mData.get(idx).getClassID()!=null){
+                        SPUtils.put("F3classId", mData.get(idx).getClassID());
                     }
                     // idList and classId are filled from storage only while they are empty,
                     // mirroring the stringList seeding in row 0.
@@ -141,7 +142,7 @@ public class F3PopAdapter extends BaseAdapter {
                     }
                     // The click listener must be set before the first tag click; it is called
                     // without a null check.
-                    onCityClickListener.onCityClick(mData.get(pos).getClassName(), mData.get(pos).getId(), mData.get(pos).getClassID());
+                    onCityClickListener.onCityClick(mData.get(idx).getClassName(), mData.get(idx).getId(), mData.get(idx).getClassID());
                     return true;
                 }
             });
@@ -160,6 +161,15 @@ public class F3PopAdapter extends BaseAdapter {
         return convertView;
     }
 
+
+    private int indexOfName(String name, int fallback) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getTname().split("\\|")[0].equals(name)) {
+                return i;
+            }
+        }
+        return fallback;
+    }
 
     /**
      * Binds the full mData tag set to a row and, on click, records the choice both in storage and
