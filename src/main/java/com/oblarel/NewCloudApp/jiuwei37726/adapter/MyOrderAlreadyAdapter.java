@@ -59,10 +59,10 @@ public class MyOrderAlreadyAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.my_order_item_describe.setText(dataBean.get(position).getTitle());
-        // The price is turned into a string and cut at the first dot, so only the integer part is
-        // shown: 12.5 becomes "￥12".
+        // The price is turned into a string and split at the first dot; a fractional part of only
+        // zeros is dropped: 12.0 becomes "￥12", 12.5 stays "￥12.5".
         String[] s = String.valueOf(dataBean.get(position).getPrice()).split("\\.");
-        holder.my_order_item_price.setText("￥" + s[0]);
+        holder.my_order_item_price.setText("￥" + (s.length > 1 && !s[1].matches("0+") ? s[0] + "." + s[1] : s[0]));
         // The express label is shown only when the item has a non-empty order ID. A null order ID
         // would throw here.
         if (dataBean.get(position).getOrderID().isEmpty()) {
