@@ -53,9 +53,9 @@ public class OnlineAdapter extends BaseAdapter {
         //存在此字段则显示
         if (mList.get(position).getTotal() != null) {
             total.setText("共" + mList.get(position).getTotal() + "节");
+            total.setVisibility(View.VISIBLE);
         } else {
-            // Nothing sets the field back to VISIBLE, so a recycled row that was hidden stays
-            // hidden even when its new item has a total.
+            // Hide the field when the item has no total; the branch above shows it again.
             total.setVisibility(View.GONE);
         }
         // Loads the image on every bind, so a recycled view gets the new item's photo.
