@@ -96,8 +96,8 @@ public class ClassFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails, so the next load-more skips a page.
+                // The page number goes up before the request and is rolled back if the request
+                // fails, so the next load-more asks for the same page again.
                 pagerNumber++;
                 requestClassList();
             }
@@ -284,9 +284,9 @@ public class ClassFragment extends Fragment {
             rb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Switching tabs keeps the current pagerNumber, so if pages were loaded
-                    // earlier the new tab's request starts from that page rather than page 1.
+                    // Switching tabs restarts at page 1, so the new tab's items replace the list.
                     twoClassId = rb.getTag().toString();
+                    pagerNumber = 1;
                     requestClassList();
                 }
             });
@@ -334,6 +334,9 @@ public class ClassFragment extends Fragment {
             @Override
             public void onErrorEnd(Object obj) {
                 super.onErrorEnd(obj);
+                if (pagerNumber > 1) {
+                    pagerNumber--;
+                }
                 stopLoadAndRefresh();
             }
         }.startThread(null);
@@ -341,9 +344,10 @@ public class ClassFragment extends Fragment {
 
     @Override
     public void setArguments(Bundle bundle) {
-        // Arguments are read straight into classsID and not passed to the superclass, so
-        // getArguments() returns nothing; the bundle must contain "classsID" before the fragment
+        // Arguments are passed to the superclass so they are kept when the fragment is recreated,
+        // and read into classsID; the bundle must contain "classsID" before the fragment
         // is created.
+        super.setArguments(bundle);
         classsID = bundle.getString("classsID");
     }
 
