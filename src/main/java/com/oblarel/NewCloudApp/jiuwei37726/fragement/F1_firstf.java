@@ -107,8 +107,8 @@ public class F1_firstf extends BaseFragement implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this instance across configuration changes, so the inflated view in the view field
-        // is reused instead of being inflated again.
+        // Keeps this instance across configuration changes; the view is inflated again each time
+        // the view is created.
         setRetainInstance(true);
     }
 
@@ -118,6 +118,16 @@ public class F1_firstf extends BaseFragement implements View.OnClickListener {
         locationClient = new AMapLocationClient(getActivity().getApplication());
         locationClient.setLocationOption(getDefaultOption());
         locationClient.setLocationListener(locationListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        view = null;
     }
 
     /**
@@ -782,6 +792,9 @@ public class F1_firstf extends BaseFragement implements View.OnClickListener {
                 CommonUrl.GETALLCLASS, map, new HttpRuselt() {
                     @Override
                     public void setString(String s) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         AllClassDataClass dc = gson.fromJson(s, AllClassDataClass.class);
                         if (dc != null && dc.data != null && dc.data.size() > 0) {
