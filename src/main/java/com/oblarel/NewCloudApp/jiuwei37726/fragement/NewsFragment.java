@@ -354,9 +354,13 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
                     getPhoto(false);
                     getHome(id, "", false, mAllClassDataInfo.type, locationStr , mAllClassDataInfo.id, pagerNumber + "");
                 }
-	            if(isHaveThree && mAlListClassInfoSecond != null && mAlListClassInfoSecond.size() > selector){
-	            	isJump = false;
-		            getOnlineClass(false, mAlListClassInfoSecond.get(selector).id);
+	            if(isHaveThree){
+	            	if(selector >= 0 && mAlListClassInfoSecond != null && mAlListClassInfoSecond.size() > selector){
+	            		isJump = false;
+		                getOnlineClass(false, mAlListClassInfoSecond.get(selector).id);
+	            	} else {
+	            		stopLoadAndRefresh();
+	            	}
 	            } else {
 		            if(locationStr == null) {
 			            locationStr = getLocation();
@@ -376,8 +380,12 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
                 // after the first load. onRefresh resets the page to 1.
                 pagerNumber++;
                 if(isHaveThree) {
-                	isJump = false;
-                	getOnlineClass(true, mAlListClassInfoSecond.get(selector).id);
+                	if(selector >= 0 && mAlListClassInfoSecond != null && mAlListClassInfoSecond.size() > selector){
+                		isJump = false;
+                		getOnlineClass(true, mAlListClassInfoSecond.get(selector).id);
+                	} else {
+                		stopLoadAndRefresh();
+                	}
                 } else {
 	                if(locationStr == null) {
 		                locationStr = getLocation();
@@ -610,7 +618,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 			// no data behind it.
 			if(photoDataClass == null)
 				return;
-			if (photoDataClass.data != null) {
+			if (photoDataClass.data != null && position >= 0 && position < photoDataClass.data.size()) {
 				PhotoDataClass.photoDataInfo photoDataInfo1 = photoDataClass.data.get(position);
 				ClassListDataClass.ClassListDataInfo dataInfo = new ClassListDataClass.ClassListDataInfo();
 				dataInfo.id = photoDataInfo1.id;
@@ -781,9 +789,11 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 	    }
 	    if(isVisibleToUser) {
 		    pagerNumber = 1;
-		    if(isHaveThree && mAlListClassInfoSecond != null && mAlListClassInfoSecond.size() > selector){
-			    isJump = false;
-			    getOnlineClass(false, mAlListClassInfoSecond.get(selector).id);
+		    if(isHaveThree){
+			    if(selector >= 0 && mAlListClassInfoSecond != null && mAlListClassInfoSecond.size() > selector){
+				    isJump = false;
+				    getOnlineClass(false, mAlListClassInfoSecond.get(selector).id);
+			    }
 		    } else {
 			    if(locationStr == null) {
 				    locationStr = getLocation();
@@ -1080,11 +1090,13 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 					}
 
 					mImageTitle.setText(images.get(0).getTitle());
-					// The three preview images read list positions 0 to 2, so the list needs at
-					// least three valid records.
-					GlideUtils.loadImageView(mContext, list.get(0), mFirstIV);
-					GlideUtils.loadImageView(mContext, list.get(1), mSecondIV);
-					GlideUtils.loadImageView(mContext, list.get(2), mThirdIV);
+					// The three preview images read list positions 0 to 2, so they are loaded only
+					// when the list holds at least three valid records.
+					if (list.size() >= 3) {
+						GlideUtils.loadImageView(mContext, list.get(0), mFirstIV);
+						GlideUtils.loadImageView(mContext, list.get(1), mSecondIV);
+						GlideUtils.loadImageView(mContext, list.get(2), mThirdIV);
+					}
 				}
 
 				mImageLayout.setOnClickListener(new View.OnClickListener() {
@@ -1100,6 +1112,7 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 			    // 新闻
 			    if (isAdd == false) {
 				    mNewsListDataClass.clear();
+				    mNewsListAdapter.notifyDataSetChanged();
 			    }
 
 			    List<XinZiXunBean.DataBean.ArticleBean> article = xinZiXunBean.getData().getArticle();
@@ -1133,14 +1146,14 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 						showToast("没有更多数据了");
 					}
 				}
-				// The spinner and the pull states are released only here, when the response is
-				// handled. No call is made from seterr.
+				// The spinner and the pull states are released here, when the response is
+				// handled, and in seterr when the request fails.
 				stopLoadAndRefresh();
 		    }
 
 		    @Override
 		    public void seterr(Throwable throwable) {
-
+			    stopLoadAndRefresh();
 		    }
 
 	    });
