@@ -122,12 +122,13 @@ public class NewsCollectFragment extends BaseFragement {
                         data.add(intro);
                     }
                 }
-                    // On an empty result the cleared list is not re-notified, so the adapter may
-                    // briefly show stale rows until its next redraw.
+                    // On an empty result the cleared list is re-notified as well, so the adapter
+                    // shows no stale rows.
                     if (data.size() > 0){
                         mNewsListDataClass.addAll(data);
                         mNewsListAdapter.notifyDataSetChanged();
                     }else{
+                        mNewsListAdapter.notifyDataSetChanged();
                         showToast("没有更多数据了");
                     }
 
