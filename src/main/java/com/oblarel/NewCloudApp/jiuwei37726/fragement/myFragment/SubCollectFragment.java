@@ -105,8 +105,10 @@ public class SubCollectFragment extends BaseFragement {
                 dataBean.clear();
                 Gson gson = new Gson();
                 CourseFragmentBottomBean courseFragmentBottomBean = gson.fromJson(s, CourseFragmentBottomBean.class);
-                // addAll throws if the response carries no data array.
-                dataBean.addAll(courseFragmentBottomBean.getData());
+                // A response without a data array leaves the list empty.
+                if (courseFragmentBottomBean.getData() != null) {
+                    dataBean.addAll(courseFragmentBottomBean.getData());
+                }
                 bottomAdapter.notifyDataSetChanged();
             }
 
