@@ -314,9 +314,9 @@ public class ApplyFagment extends BaseFragement{
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                // getMessage may return null for some errors, and calling toString on it would
-                // then throw.
-                Toast.makeText(getContext(), throwable.getMessage().toString(),Toast.LENGTH_SHORT).show();
+                // getMessage may return null for some errors, so it is converted with
+                // String.valueOf.
+                Toast.makeText(getContext(), String.valueOf(throwable.getMessage()),Toast.LENGTH_SHORT).show();
             }
 
             @Override
