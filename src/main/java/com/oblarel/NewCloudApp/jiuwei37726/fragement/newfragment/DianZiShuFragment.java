@@ -118,7 +118,9 @@ public class DianZiShuFragment extends BaseFragement {
                 dataBeans = (ArrayList<DianZiShuBean.DataBean>) dianZiShuBean.getData();
 
                 adapter = new DianZiShuAdapter(dataBeans, mContext);
-                newOrderFragmentListview.setAdapter(adapter);
+                if (newOrderFragmentListview != null) {
+                    newOrderFragmentListview.setAdapter(adapter);
+                }
 
             }
 
@@ -176,6 +178,7 @@ public class DianZiShuFragment extends BaseFragement {
                 @Override
                 public void onSuccess(File result) {
                     Log.i(tag, "下载成功");
+                    HwTxtPlayActivity.loadTxtFile(mContext, "/sdcard/"+path);
 
 
                 }
@@ -194,12 +197,11 @@ public class DianZiShuFragment extends BaseFragement {
 
                 }
 
-                // onFinished runs after success, error and cancel alike, so the reader opens even
-                // when the download failed.
+                // onFinished runs after success, error and cancel alike, so the reader is opened
+                // only from onSuccess.
                 @Override
                 public void onFinished() {
                     dismissProgressDialog();
-                    HwTxtPlayActivity.loadTxtFile(mContext, "/sdcard/"+path);
                 }
 
                 @Override
