@@ -326,8 +326,10 @@ public class F3_three extends BaseFragement {
 
                 Gson gson = new Gson();
                 F3Model f3Model = gson.fromJson(result, F3Model.class);
-                // The response is used without a null check on getData(), so a body without data
-                // fails here.
+                // A body without data leaves the counters as they are.
+                if (f3Model == null || f3Model.getData() == null) {
+                    return;
+                }
                 mYes.setText(f3Model.getData().getYesdayNum());
                 mDay.setText(f3Model.getData().getTodayNum());
                 String days = f3Model.getData().getDays();
