@@ -74,9 +74,12 @@ public class LookFagment extends BaseFragement {
             public void onSuccess(String result) {
                 // The list is cleared only after a response arrives, so earlier rows stay visible
                 // while a reload is in flight or after it fails.
-                mList.clear();
                 Gson gson = new Gson();
                 LookModel lookModel = gson.fromJson(result, LookModel.class);
+                if (lookModel == null || lookModel.getData() == null) {
+                    return;
+                }
+                mList.clear();
                 // The adapter shares this list instance, so filling it in place and notifying
                 // refreshes the rows without a new adapter.
                 mList.addAll(lookModel.getData());
@@ -158,10 +161,11 @@ public class LookFagment extends BaseFragement {
             } else {
                 states.setText("已读");
             }
-            // Recycled rows keep the previous row's reply text when note is null, because the
-            // field is only set when a note exists.
+            // The reply field is cleared when note is null, so recycled rows show no stale text.
             if (data.get(position).getNote() != null) {
                 reply.setText(Html.fromHtml(data.get(position).getNote()));
+            } else {
+                reply.setText("");
             }
             time.setText(data.get(position).getReplyDate());
 
