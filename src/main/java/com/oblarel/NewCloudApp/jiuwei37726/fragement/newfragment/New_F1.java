@@ -640,6 +640,7 @@ public class New_F1 extends BaseFragement {
                             // The first headline is shown by default; "换一换" picks another one from
                             // the same list.
                             F1Data.DataBean.ToutiaoBean toutiaoBean = toutiao.get(0);
+                            m = 0;
                             newF1TuijianTitle.setText(toutiaoBean.getTitle());
                             newF1TuijianTime.setText(Util.stampToDate1(toutiaoBean.getLastHitsTime() + ""));
                             GlideUtils.loadImageViewLoding(mContext, toutiaoBean.getKs_3gpic(), newF1TuijianImage, R.drawable.default_image_loadingfailed_small, R.drawable.default_image_loadingfailed_small);
@@ -651,6 +652,7 @@ public class New_F1 extends BaseFragement {
 
                         }
                         final   List<F1Data.DataBean.NoticeBean> notice = f1Data.getData().getNotice();
+                        newF1ToutiaoTitile.removeAllViews();
                         if (notice != null && notice.size()>0) {
 
                             for (int i = 0; i < notice.size(); i++) {
@@ -946,6 +948,9 @@ public class New_F1 extends BaseFragement {
                 break;
             case R.id.new_f1_tuijian_huan:
                 //头条换一换
+                if (TextUtils.isEmpty(data)) {
+                    break;
+                }
                 Gson gson = new Gson();
                 // Parses the last successful response again; data stays null until getData has
                 // succeeded once.
