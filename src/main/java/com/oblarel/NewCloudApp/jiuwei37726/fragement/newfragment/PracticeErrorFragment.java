@@ -587,13 +587,15 @@ public class PracticeErrorFragment extends BaseFragement {
                             state = 1;
                         }
                         else {
-                                // Unlike rows A to D, this single-pick path does not set ans, does
-                                // not update the verdict text, and does not call delete. It only
-                                // colours the row.
+                                // Unlike rows A to D, this single-pick path does not update the
+                                // verdict text. It sets ans, colours the row and calls delete
+                                // when the answer is correct.
                                 mAnswer.setText("E");
+                                ans = practiceModeModel.get(position).getId() + "@#@E";
                                 getTrue();
                                 if (isTrue == 0) {
                                     mAnswerE.setBackgroundResource(R.drawable.practice_green_shape);
+                                    delete();
                                 } else {
                                     mAnswerE.setBackgroundResource(R.drawable.practice_red_shape);
                                 }
@@ -662,8 +664,8 @@ public class PracticeErrorFragment extends BaseFragement {
                             state = 1;
                         }
                         else {
-                                // The single-pick F path sets the verdict colour only. Unlike E,
-                                // it does call delete when the answer is correct.
+                                // The single-pick F path sets the verdict colour only. Like E,
+                                // it calls delete when the answer is correct.
                                 mAnswer.setText("F");
                                 getTrue();
                                 if (isTrue == 0) {
@@ -1315,9 +1317,8 @@ public class PracticeErrorFragment extends BaseFragement {
                 // marker does not give an empty first element. For example, "(A)x(B)y" becomes
                 // "|x|y", then "x|y" after the substring, then the array ["x", "y"].
                 String[] s = tmnr.substring(1, tmnr.length()).split("\\|");
-                // The check only guarantees two elements, but the lines below read up to s[5] for
-                // type "5". Text with fewer markers than the type expects throws
-                // ArrayIndexOutOfBoundsException.
+                // The check only guarantees two elements, so the lines below read s[2] to s[5]
+                // only when the text holds that many options.
                 if (s.length > 1) {
                     if (s[0] != null) {
                         mA.setText(replaceBlank(s[0]));
@@ -1326,19 +1327,19 @@ public class PracticeErrorFragment extends BaseFragement {
 
                         mB.setText(replaceBlank(s[1]));
                     }
-                    if (s[2] != null) {
+                    if (s.length > 2 && s[2] != null) {
 
                         mC.setText(replaceBlank(s[2]));
                     }
-                    if (s[3] != null) {
+                    if (s.length > 3 && s[3] != null) {
 
                         mD.setText(replaceBlank(s[3]));
                     }
-                    if (s[4] != null) {
+                    if (s.length > 4 && s[4] != null) {
 
                         mE.setText(replaceBlank(s[4]));
                     }
-                    if (s[5] != null) {
+                    if (s.length > 5 && s[5] != null) {
                         mF.setText(replaceBlank(s[5]));
                     }
                 }
@@ -1361,15 +1362,15 @@ public class PracticeErrorFragment extends BaseFragement {
 
                         mB.setText(replaceBlank(s[1]));
                     }
-                    if (s[2] != null) {
+                    if (s.length > 2 && s[2] != null) {
 
                         mC.setText(replaceBlank(s[2]));
                     }
-                    if (s[3] != null) {
+                    if (s.length > 3 && s[3] != null) {
 
                         mD.setText(replaceBlank(s[3]));
                     }
-                    if (s[4] != null) {
+                    if (s.length > 4 && s[4] != null) {
                         mE.setText(replaceBlank(s[4]));
                     }
 
@@ -1392,11 +1393,11 @@ public class PracticeErrorFragment extends BaseFragement {
 
                         mB.setText(replaceBlank(s[1]));
                     }
-                    if (s[2] != null) {
+                    if (s.length > 2 && s[2] != null) {
 
                         mC.setText(replaceBlank(s[2]));
                     }
-                    if (s[3] != null) {
+                    if (s.length > 3 && s[3] != null) {
 
                         mD.setText(replaceBlank(s[3]));
                     }
