@@ -95,10 +95,13 @@ public class RecordFragment extends BaseFragement {
             public void onSuccess(String s) {
                 // Clears the list and refills the same instance, because the adapter was built
                 // around mList and must keep seeing that object. If the response has no data
-                // field, addAll receives null and throws.
-                mList.clear();
+                // field, the list is left as it is.
                 Gson gson = new Gson();
                 RecordModel mRecordModel = gson.fromJson(s, RecordModel.class);
+                if (mRecordModel == null || mRecordModel.getData() == null) {
+                    return;
+                }
+                mList.clear();
                 mList.addAll(mRecordModel.getData());
                 mAdapter.notifyDataSetChanged();
             }
