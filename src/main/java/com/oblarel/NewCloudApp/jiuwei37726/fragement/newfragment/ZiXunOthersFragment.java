@@ -86,6 +86,7 @@ public class ZiXunOthersFragment extends BaseFragement {
             }
         });
         //分页
+        gankRecyclerView.clearOnScrollListeners();
         gankRecyclerView.addOnScrollListener(new EndLessOnScrollListener(mLinearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
@@ -99,7 +100,7 @@ public class ZiXunOthersFragment extends BaseFragement {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isCreat) {
+        if (isVisibleToUser && isCreat && anIntpage == 1) {
             getdata(anIntpage + "");
         }
     }
@@ -128,25 +129,26 @@ public class ZiXunOthersFragment extends BaseFragement {
                             data.add(classListBeanData.get(i));
                         }
 
-                        if (!  gankSwipeRefreshLayout.isRefreshing()){
-                         dismissProgressDialog();
-                        }
                         adapter.notifyDataSetChanged();
-
-                        if (gankSwipeRefreshLayout.isRefreshing()){
-
-                            gankSwipeRefreshLayout.setRefreshing(false);
-                        }
 
                     }
                 }
+                stopLoading();
             }
 
             @Override
             public void seterr(Throwable e) {
-
+                stopLoading();
             }
         });
+    }
+
+    private void stopLoading() {
+        if (gankSwipeRefreshLayout != null && gankSwipeRefreshLayout.isRefreshing()) {
+            gankSwipeRefreshLayout.setRefreshing(false);
+        } else {
+            dismissProgressDialog();
+        }
     }
 
 
@@ -176,6 +178,11 @@ public class ZiXunOthersFragment extends BaseFragement {
             visibleItemCount = recyclerView.getChildCount();
             totalItemCount = mLinearLayoutManager.getItemCount();
             firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
+
+            if (totalItemCount < previousTotal) {
+                previousTotal = totalItemCount;
+                loading = false;
+            }
 
             if (loading) {
                 // 看看是否等待足够的数量去装载
