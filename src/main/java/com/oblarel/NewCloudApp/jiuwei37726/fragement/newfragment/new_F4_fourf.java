@@ -135,17 +135,16 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance, including mViewFour and the loaded lists, survives activity recreation.
-        // onCreateView relies on this to skip re-inflating.
+        // The instance, including the loaded lists, survives activity recreation. mViewFour is
+        // released in onDestroyView when the activity is recreated, so it is inflated again.
         setRetainInstance(true);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is inflated once and reused because setRetainInstance keeps this fragment
-        // alive across configuration changes. Control lookup, the profile prompt and the photo
-        // listener setup therefore run only on the first call.
+        // The root view is inflated once per host activity and reused otherwise. Control lookup,
+        // the profile prompt and the photo listener setup run only when the view is inflated.
         if (mViewFour == null) {
             mViewFour = inflater.inflate(R.layout.new_f4, container, false);
             mViewFour.setClickable(true);
@@ -207,6 +206,18 @@ public class new_F4_fourf extends BaseFragement implements View.OnClickListener 
         mContentRefresh.enableAutoRefreshLoadMore();
 
         return mViewFour;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view, the photo builder and the note dialog belong to the old activity, so they are
+        // rebuilt for the new one.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            mViewFour = null;
+            mDialogView = null;
+            mViewShowDialogNote = null;
+        }
     }
 
     private void init() {
