@@ -336,15 +336,15 @@ public class new_f2_secondf extends BaseFragement {
                         } else if (s1.equals("人气排序")) {
                             dataBean.clear();
                             // renqi, zuiGao and zuiDi sort the list they are given in place and
-                            // return that same list. So alldataBean itself is reordered here, and
-                            // only dataBean is then refilled from it.
-                            dataBean.addAll(renqi(alldataBean));
+                            // return that same list. So they get a copy, which leaves alldataBean
+                            // in server order, and dataBean is refilled from that copy.
+                            dataBean.addAll(renqi(new ArrayList<>(alldataBean)));
                         } else if (s1.equals("价格最高")) {
                             dataBean.clear();
-                            dataBean.addAll(zuiGao(alldataBean));
+                            dataBean.addAll(zuiGao(new ArrayList<>(alldataBean)));
                         } else if (s1.equals("价格最低")) {
                             dataBean.clear();
-                            dataBean.addAll(zuiDi(alldataBean));
+                            dataBean.addAll(zuiDi(new ArrayList<>(alldataBean)));
                         }
                         if (dataBean.size() == 0) {
                             new AlertDialog(mContext, "没有该类型的课程").showCenter();
@@ -375,7 +375,7 @@ public class new_f2_secondf extends BaseFragement {
     }
 
     /**
-     * Runs when a sort option is picked. It sorts alldataBean in place and copies it into
+     * Runs when a sort option is picked. It sorts a copy of alldataBean and puts it into
      * dataBean, so any price or content filter applied before is lost.
      */
     private SelectPopupWindow.SelectCategory selectCategory1 = new SelectPopupWindow.SelectCategory() {
@@ -384,19 +384,20 @@ public class new_f2_secondf extends BaseFragement {
             String parentStr = mFirstString[parentSelectposition];
             headPopText1.setText(parentStr);
             if (alldataBean != null && alldataBean.size() > 0) {
-                // Picking "综合排序" does nothing to the lists. Once another sort has run, alldataBean
-                // stays in that order and is not returned to server order until the next getData.
+                // Picking "综合排序" refills dataBean from alldataBean, which stays in server order.
                 if (parentStr.equals("综合排序")) {
+                    dataBean.clear();
+                    dataBean.addAll(alldataBean);
                 } else if (parentStr.equals("人气排序")) {
-                    List<CourseFragmentBottomBean.DataBean> renqi = renqi(alldataBean);
+                    List<CourseFragmentBottomBean.DataBean> renqi = renqi(new ArrayList<>(alldataBean));
                     dataBean.clear();
                     dataBean.addAll(renqi);
                 } else if (parentStr.equals("价格最高")) {
-                    List<CourseFragmentBottomBean.DataBean> renqi = zuiGao(alldataBean);
+                    List<CourseFragmentBottomBean.DataBean> renqi = zuiGao(new ArrayList<>(alldataBean));
                     dataBean.clear();
                     dataBean.addAll(renqi);
                 } else if (parentStr.equals("价格最低")) {
-                    List<CourseFragmentBottomBean.DataBean> renqi = zuiDi(alldataBean);
+                    List<CourseFragmentBottomBean.DataBean> renqi = zuiDi(new ArrayList<>(alldataBean));
                     dataBean.clear();
                     dataBean.addAll(renqi);
                 }
