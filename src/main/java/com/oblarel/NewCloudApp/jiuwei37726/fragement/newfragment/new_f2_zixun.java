@@ -47,12 +47,14 @@ public class new_f2_zixun extends BaseFragement {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is reused if it already exists, but the two lists are still added to
-        // on every call, so a recreated view starts with the fixed tab appended again.
+        // The inflated view is reused if it already exists, and the two lists are cleared and
+        // rebuilt on every call, so a recreated view starts with a single fixed tab.
         if (view == null) {
             view = inflater.inflate(R.layout.new_f2_zixun, container, false);
         }
 
+        mPSTSlist.clear();
+        fragments.clear();
         mPSTSlist.add("头条");
         ziXunHomeFragment = new F3_three();
         fragments.add(ziXunHomeFragment);
@@ -118,6 +120,9 @@ public class new_f2_zixun extends BaseFragement {
                         // The response is cached only when it has data, so an empty reply never
                         // overwrites a good cached list.
                         SPreferencesmyy.setData(mContext, "getallclass", json);
+                        if (newF2ZixunTablayout == null) {
+                            return;
+                        }
                         // The lists are rebuilt in place, and the adapter holds the same list
                         // objects, so the fixed first tab must be added again after clearing.
                         mPSTSlist.clear();
