@@ -110,6 +110,8 @@ public class DBManager {
 	 * 删除列表中的数据
 	 */
 	public void deleteList(List<String> model)throws SQLException {
-		dao.delete(model);
+		DeleteBuilder deleteBuilder = dao.deleteBuilder();
+		deleteBuilder.where().in("id", model);
+		deleteBuilder.delete();
 	}
 }
