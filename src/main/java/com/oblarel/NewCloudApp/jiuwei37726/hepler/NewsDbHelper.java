@@ -330,8 +330,10 @@ public class NewsDbHelper {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (myyProgressDialog != null && myyProgressDialog.isShowing()) {
-                        myyProgressDialog.dismiss();
+                    if (myyProgressDialog != null) {
+                        if (myyProgressDialog.isShowing()) {
+                            myyProgressDialog.dismiss();
+                        }
                         // Clearing the fields makes the next show build a new dialog with the new
                         // caller's Context.
                         myyProgressDialog = null;
