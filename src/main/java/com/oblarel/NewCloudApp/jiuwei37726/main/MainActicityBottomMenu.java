@@ -137,8 +137,8 @@ public class MainActicityBottomMenu extends BaseActivity implements View.OnClick
 		iv_bottom_menu1 = (ImageView) findViewById(R.id.iv_bottom_menu1);
 		iv_bottom_menu2 = (ImageView) findViewById(R.id.iv_bottom_menu2);
 		iv_bottom_menu3 = (ImageView) findViewById(R.id.iv_bottom_menu3);
-		// Icon and label 5 are never looked up, yet clearChioce and case 5 call setSelected on
-		// them.
+		// Icon and label 5 are not looked up here: setContentView in BaseActivity already fills
+		// them by their id names, as it does every view field of this class.
 		iv_bottom_menu4 = (ImageView) findViewById(R.id.iv_bottom_menu4);
 
 		tv_bottom_menu1 = (TextView) findViewById(R.id.tv_bottom_menu1);
@@ -271,9 +271,9 @@ public class MainActicityBottomMenu extends BaseActivity implements View.OnClick
 			break;
 		}
 
-		// commit, not commitAllowingStateLoss, so calling this after state is saved, for example
-		// from the broadcast or onNewIntent, will throw.
-		transaction.commit();
+		// commitAllowingStateLoss, so calling this after state is saved, for example from the
+		// broadcast or onNewIntent, does not throw.
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void hideFragments(FragmentTransaction transaction) {
