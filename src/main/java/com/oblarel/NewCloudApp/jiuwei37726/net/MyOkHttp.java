@@ -1,6 +1,7 @@
 package com.oblarel.NewCloudApp.jiuwei37726.net;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -306,6 +307,16 @@ public class MyOkHttp {
             myyProgressDialog.setContentView(R.layout.myy_progress_dialog);
             myyProgressDialog.setCancelable(true);
             myyProgressDialog.setCanceledOnTouchOutside(true);
+            myyProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    if (myyProgressDialog == d) {
+                        myyProgressDialog = null;
+                        animation = null;
+                        ivMyyProgress = null;
+                    }
+                }
+            });
             myyProgressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             TextView loadText = (TextView) myyProgressDialog.findViewById(R.id.id_tv_loadingmsg);
             ivMyyProgress = (ImageView) myyProgressDialog
