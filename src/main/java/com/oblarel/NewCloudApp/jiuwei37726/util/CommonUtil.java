@@ -664,11 +664,11 @@ public class CommonUtil {
                     return null;
                 }
                 String dValue = dest.toString();
-                // Only the existing text is inspected, wherever the cursor is. With length 2,
+                // Only input placed after the dot is limited, by the existing decimal length. With length 2,
                 // "1.2" still accepts one more character, while "1.23" makes diff 1 and drops one
                 // character from the end of the input.
                 String[] splitArray = dValue.split("\\.");
-                if (splitArray.length > 1) {
+                if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
                     String dotValue = splitArray[1];
                     int diff = dotValue.length() + 1 - length;
                     if (diff > 0) {
