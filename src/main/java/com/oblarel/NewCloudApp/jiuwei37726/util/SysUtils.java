@@ -77,13 +77,14 @@ public class SysUtils {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context
                 .CONNECTIVITY_SERVICE);
         // Wifi
-        NetworkInfo.State state = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState();
+        NetworkInfo info = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State state = info == null ? null : info.getState();
         if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
             return NETWORN_WIFI;
         }
         // 移动网络
-        state = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        info = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        state = info == null ? null : info.getState();
         if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
             return NETWORN_MOBILE;
         }
