@@ -49,8 +49,11 @@ public class BounceScrollView extends HorizontalScrollView {
                     dx = 0;
                 }
                 mLastX = x;
-                if (isAtEdge()) {
-                    mInner.setTranslationX(mInner.getTranslationX() + dx / 2);
+                boolean pullingOut = getScrollX() == 0 ? dx > 0 : dx < 0;
+                if (mInner.getTranslationX() != 0
+                        || (isAtEdge() && (mInner.getMeasuredWidth() <= getWidth() || pullingOut))) {
+                    float t = mInner.getTranslationX() + dx / 2;
+                    mInner.setTranslationX(t * mInner.getTranslationX() < 0 ? 0 : t);
                     return true;
                 }
                 break;
