@@ -85,6 +85,7 @@ public class XListView extends ListView {
     public void setPullLoadEnable(boolean enable) {
         mEnablePullLoad = enable;
         if (enable) {
+            mFooterView.show();
             mFooterView.setState(false);
             mFooterView.setClickable(true);
         } else {
