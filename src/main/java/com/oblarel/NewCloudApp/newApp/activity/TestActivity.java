@@ -61,8 +61,8 @@ public class TestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         ButterKnife.bind(this);
-        // Loads the first level once. showPop reads mFirstData.get(0), so it must not run before
-        // this request has filled the list.
+        // Loads the first level once. showPop only preloads from mFirstData.get(0) once this
+        // request has filled the list.
         getFirstData();
 
     }
@@ -141,8 +141,9 @@ public class TestActivity extends BaseActivity {
 
 
         // Preloads the second level for the first entry so the popup opens with something
-        // selected. This throws if the first-level list is empty.
-        getSecond(mFirstData.get(0).getId() + "", mFirstData.get(0));
+        // selected. This is skipped while the first-level list is empty.
+        if (!mFirstData.isEmpty())
+            getSecond(mFirstData.get(0).getId() + "", mFirstData.get(0));
         mFirstAdapter.setSelectedPosition(0);
         mFirstLv.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
