@@ -146,19 +146,18 @@ public class NewPracticeResultActivity extends BaseActivity {
         //正确率
         double rate = (double) correctCount / size;
         double c = rate * 100;
-        // Per-question score is the paper total sjzf, parsed and formatted, divided by size with
-        // integer division. For example, 100 / 30 gives 3.
-        int scoure = Integer.parseInt(CommonUtil.formatDoubleZero(CommonUtil.parseDouble(sjzf))) / size;
-        // The displayed score is the zongfen extra, not the correctCount * scoure value sent for
-        // ranking.
+        // scoure holds the paper total sjzf, parsed and formatted.
+        int scoure = Integer.parseInt(CommonUtil.formatDoubleZero(CommonUtil.parseDouble(sjzf)));
+        // The displayed score is the zongfen extra, not the correctCount * scoure / size value sent
+        // for ranking.
         newPracticeResultFenshuTv.setText(zongfen + "");
         shijuandefen.setText("本试卷得" + zongfen + "分，继续查看该试卷");
         newPracticeResultZhengquelvTv.setText("正确率" + (CommonUtil.formatDoubleLength(c, 2)) + "%");
         // Wrong count is size minus correct, so any unanswered questions count as wrong.
         newPracticeResultCuotiZuocuoTv.setText(String.valueOf(size - correctCount));
-        // Sends correct answers times the per-question score. For example, 7 correct at 3 each
-        // sends "7".
-        getRank(String.valueOf(correctCount * scoure));
+        // Sends correct answers times the paper total, divided by size. For example, 7 correct of
+        // 30 with a total of 100 sends "23".
+        getRank(String.valueOf(correctCount * scoure / size));
     }
     /**
      * Posts score and paper id to the rank endpoint. Both callbacks leave the screen unchanged.
@@ -245,14 +244,16 @@ public class NewPracticeResultActivity extends BaseActivity {
 
 
     /**
-     * Any key press, not only back, opens the bottom-menu main screen and finishes this activity
-     * before the default handling runs.
+     * The back key opens the bottom-menu main screen and finishes this activity before the
+     * default handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intent intent = new Intent(this, MainActicityBottomMenu.class);
-        startActivity(intent);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(this, MainActicityBottomMenu.class);
+            startActivity(intent);
+            finish();
+        }
         return   super.onKeyDown(keyCode, event);
     }
 }
