@@ -51,17 +51,16 @@ public class ChangeAddressInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvCommonTitle.setVisibility(View.VISIBLE);
         tvCommonTitle.setText("填写地址");
+        getUserRealData();
 
     }
 
     /**
-     * Refetching in onResume refills the fields each time the screen comes back to the front.
+     * The profile is fetched once in onCreate, so returning to the screen keeps the user's entries.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        // This overwrites whatever the user typed whenever the response arrives with status 1.
-        getUserRealData();
     }
 
     private void getUserRealData() {
@@ -71,16 +70,22 @@ public class ChangeAddressInfoActivity extends BaseActivity {
                     public void setString(String reslut) {
                         Gson gson = new Gson();
                         MyInfoBean myInfoBean = gson.fromJson(reslut, MyInfoBean.class);
-                        // Fields are only filled on status 1; any other status leaves them as they
-                        // are.
+                        // Fields are only filled on status 1 and only while still empty; any other
+                        // status leaves them as they are.
                         if (myInfoBean.getStatus() == 1) {
                             realName = myInfoBean.getData().getRealName();
                             address = myInfoBean.getData().getAddress();
                             mobile = myInfoBean.getData().getMobile();
 
-                            xingMing.setText(realName);
-                            dianHua.setText(mobile);
-                            youJiDiZhi.setText(address);
+                            if (xingMing.getText().length() == 0) {
+                                xingMing.setText(realName);
+                            }
+                            if (dianHua.getText().length() == 0) {
+                                dianHua.setText(mobile);
+                            }
+                            if (youJiDiZhi.getText().length() == 0) {
+                                youJiDiZhi.setText(address);
+                            }
                         }
                     }
 
