@@ -229,6 +229,9 @@ public class MakeSureOrderActivity extends BaseActivity {
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (zongJiaGe == null) {
+                    return;
+                }
                 OrderCartBean cartBean = new Gson().fromJson(result, OrderCartBean.class);
                 cartDatas.clear();
                 if (cartBean != null && cartBean.getData() != null) {
@@ -259,6 +262,9 @@ public class MakeSureOrderActivity extends BaseActivity {
         MyOkHttp.getInstance().getData(mContext, CommonUrl.REALIDENTIFY, new HashMap<String, Object>(), new HttpRuselt() {
             @Override
             public void setString(String reslut) {
+                if (shouHuoRen == null) {
+                    return;
+                }
                 MyInfoBean myInfoBean = new Gson().fromJson(reslut, MyInfoBean.class);
                 if (myInfoBean.getStatus() == 1 && myInfoBean.getData() != null) {
                     MyInfoBean.DataBean data = myInfoBean.getData();
@@ -427,7 +433,9 @@ public class MakeSureOrderActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 dismissProgressDialog();
-                tiJiaoDingDan.setEnabled(true);
+                if (tiJiaoDingDan != null) {
+                    tiJiaoDingDan.setEnabled(true);
+                }
             }
         });
     }
