@@ -54,7 +54,7 @@ public class MyZhengShuActivity extends BaseActivity {
         });
         mTitle.setText("我的证书");
         user_idcard = (String) SPreferencesmyy.getData(mContext, "user_idcard", "");
-        Log.e("======", "" + user_idcard);
+        Log.e("======", "" + (user_idcard != null && user_idcard.length() > 0));
         myZhengShuRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         // data is still null here, and the adapter gets the list later through updateData.
         adapter = new MyZhengShuAdapter(mContext,data);
