@@ -125,9 +125,11 @@ public class NewMyPrcRecordActivity extends BaseActivity {
                 mList.clear();
                 Gson gson = new Gson();
                 MyPrcRecordModel myPrcRecordModel = gson.fromJson(s, MyPrcRecordModel.class);
-                // A response whose data or res part is missing makes this line throw instead of
-                // falling through to the empty view.
-                mList.addAll(myPrcRecordModel.getData().getRes());
+                // A response whose data or res part is missing falls through to the empty view.
+                if (myPrcRecordModel != null && myPrcRecordModel.getData() != null
+                        && myPrcRecordModel.getData().getRes() != null) {
+                    mList.addAll(myPrcRecordModel.getData().getRes());
+                }
 
                 mAdapter.notifyDataSetChanged();
 
