@@ -373,7 +373,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.i("tag",ex.getMessage());
+                Log.i("tag",String.valueOf(ex.getMessage()));
                 Log.e("===cuowu",ex.toString());
                 showToast("上传图片失败");
 
@@ -405,9 +405,10 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         if (back!=null){
             listFile.add(new KeyValue("back", back));
         }
-        // The files go in an explicit MultipartBody, while the text fields are added to the params
-        // afterwards. Each file is added only when it is not null, so a submit with no images
-        // sends an empty file list.
+        listFile.add(new KeyValue("RealName", RealName));
+        listFile.add(new KeyValue("IDCard", IDCard));
+        // The files and text fields go in an explicit MultipartBody. Each file is added only when
+        // it is not null, so a submit with no images sends no file parts.
         MultipartBody body = new MultipartBody(listFile, "UTF-8");
 
         requestParamCom.setRequestBody(body);
@@ -487,14 +488,15 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                     realNameAuthenticationUserCordTijiao.setText("未通过");
                 }
 
+                shenfenList.clear();
+                gaojiList.clear();
                 List<ShenFenBean.DataBean.ZiliaoBean> ziliao=shenFenBean.getData().getZiliao();
                 if (ziliao.size()>0){
                     for (int i = 0; i <ziliao.size() ; i++) {
                         ShenFenBean.DataBean.ZiliaoBean ziliaoBean=ziliao.get(i);
                         // Type 1 entries are ID card images and type 3 entries are higher-level
                         // certificates; other types are ignored. These lists are fields and are
-                        // never cleared, so calling getData again after a submit appends the same
-                        // paths a second time.
+                        // cleared before each fill.
                         if (ziliaoBean.getType()==1){
                             shenfenList.add(ziliaoBean.getPath());
                         }else if (ziliaoBean.getType()==3){
