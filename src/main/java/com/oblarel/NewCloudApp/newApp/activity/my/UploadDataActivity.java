@@ -198,7 +198,7 @@ public class UploadDataActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.i("tag", ex.getMessage());
+                    Log.i("tag", String.valueOf(ex.getMessage()));
                     Log.e("===cuowu",ex.toString());
                     showToast("上传图片失败");
                 }
