@@ -171,6 +171,9 @@ public class AskQuestionActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
+                if (options1 < 0 || options1 >= mType.size() || options1 >= classIdList.size()) {
+                    return;
+                }
                 askQuestionType.setText(mType.get(options1));
                 // options1 indexes both parallel lists, so the chosen label and its id stay
                 // matched.
