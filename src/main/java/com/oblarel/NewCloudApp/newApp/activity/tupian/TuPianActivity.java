@@ -87,7 +87,9 @@ public class TuPianActivity extends AppCompatActivity {
         banner.start();
 
         // Sets the first title before any page change has been reported.
-        title.setText(titles.get(0));
+        if (!titles.isEmpty()) {
+            title.setText(titles.get(0));
+        }
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int positon, float positionOffset, int positionOffsetPixels) {
