@@ -107,6 +107,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         //题目选项
         holder.mXuanXiang.setText(dataBean.getTmnr());
+        holder.mXuanXiang.setVisibility(View.GONE);
+        holder.mContent.setMaxLines(2);
         //解析
         holder.mJieXi.setVisibility(View.GONE);
         //查看答案和解析
