@@ -246,6 +246,9 @@ public class KaoShiPopupWindow extends PopupWindow {
                             // The saved second position decides how the third level is set up.
                             // Position 0 ("全部") uses type 3, which sends no request. Any other
                             // position uses type 1, which reloads without reporting.
+                            if (second >= mSecondData.size()) {
+                                second = 0;
+                            }
                             if (second == 0) {
                                 getThird(mSecondData.get(second).getId() + "", mSecondData.get(second), 3);
                             } else {
@@ -307,8 +310,8 @@ public class KaoShiPopupWindow extends PopupWindow {
     }
 
     /**
-     * type 1 restores a saved selection, type 2 handles a click, and type 3 skips the request and
-     * only rebinds the middle list. Only type 2 reports and dismisses when the folder has no
+     * type 1 restores a saved selection, type 2 handles a click, and type 3 skips the request,
+     * empties the third list and rebinds the middle list. Only type 2 reports and dismisses when the folder has no
      * children.
      */
     public void getThird(String id, FolderScendModel.DataBean model, int type) {
@@ -354,8 +357,11 @@ public class KaoShiPopupWindow extends PopupWindow {
                                 }
                             });
                         } else {
-                            // The folder has no children, so only the middle list is rebound.
-                            // Nothing is reported unless the user clicked (type 2).
+                            // The folder has no children, so the third list is emptied and the
+                            // middle list is rebound. Nothing is reported unless the user clicked (type 2).
+                            mThiedData.clear();
+                            mThirdAdapter = new NewSelectionAdapter(mContext, mThiedData, 2);
+                            mThirdLv.setAdapter(mThirdAdapter);
                             mSecondAdapter = new NewSelectionAdapter(mContext, mSecondData, 1);
                             mSecondLv.setAdapter(mSecondAdapter);
 
@@ -374,6 +380,9 @@ public class KaoShiPopupWindow extends PopupWindow {
                 }
             });
         } else {
+            mThiedData.clear();
+            mThirdAdapter = new NewSelectionAdapter(mContext, mThiedData, 2);
+            mThirdLv.setAdapter(mThirdAdapter);
             mSecondAdapter = new NewSelectionAdapter(mContext, mSecondData, 1);
             mSecondLv.setAdapter(mSecondAdapter);
         }
