@@ -108,6 +108,9 @@ public class ThirdSelectPopupWidow extends PopupWindow {
             // levels.
             if (mSecondList != null && mSecondList.size() > 0) {
                 mSecondAdapter.setList(mSecondList.get(position));
+                if (mThirdAdapter != null) {
+                    mThirdAdapter.setList(new ArrayList<String>());
+                }
             } else {
                 selectCategory.selectCategory(position, 0, 0);
                 dismiss();
