@@ -1064,9 +1064,10 @@ public class PracticeFragment2 extends BaseFragement {
                                 }
                             }
                         } else {
-                            // Unlike rows A–D, the E and F single-choice paths leave ans, the
+                            // Unlike rows A–D, the E and F single-choice paths leave the
                             // 回答正确/回答错误 text and the answer colour unchanged.
                             mAnswer.setText("E");
+                            ans = practiceModeModel.getData().get(position).getId() + "@#@" + "E";
                             getTrue();
                             if (isTrue == 0) {//正确
                                 mAnswerE.setBackgroundResource(R.drawable.practice_green_shape);
@@ -1138,6 +1139,7 @@ public class PracticeFragment2 extends BaseFragement {
                             }
                         } else {
                             mAnswer.setText("F");
+                            ans = practiceModeModel.getData().get(position).getId() + "@#@" + "F";
                             getTrue();
                             if (isTrue == 0) {//正确
                                 mAnswerF.setBackgroundResource(R.drawable.practice_green_shape);
