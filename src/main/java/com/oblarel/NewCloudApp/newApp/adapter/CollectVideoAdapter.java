@@ -54,9 +54,9 @@ public class CollectVideoAdapter extends RecyclerView.Adapter<CollectVideoAdapte
             //总节数
             if (mList.get(position).getTotal() != null) {
                 holder.jieshu.setText("共" + mList.get(position).getTotal() + "节");
+                holder.jieshu.setVisibility(View.VISIBLE);
             } else {
-                // Rows are recycled and this view is never made visible again here, so a row that
-                // once lacked a total keeps its count hidden after reuse.
+                // Hide the count when the item has no total; the branch above shows it again.
                 holder.jieshu.setVisibility(View.GONE);
             }
             //是否学完
