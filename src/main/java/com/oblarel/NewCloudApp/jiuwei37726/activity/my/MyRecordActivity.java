@@ -108,9 +108,12 @@ public class MyRecordActivity extends BaseActivity{
                     public void onSuccess(String s) {
                         // The list is cleared only once a response arrives, so the old entries
                         // stay visible while loading.
-                        mList.clear();
                         Gson gson = new Gson();
                         RecordModel recordModel = gson.fromJson(s, RecordModel.class);
+                        if (recordModel == null || recordModel.getData() == null) {
+                            return;
+                        }
+                        mList.clear();
                         // The adapter holds this same list instance, so it is mutated in place and
                         // then notified, never reassigned.
                         mList.addAll(recordModel.getData());
