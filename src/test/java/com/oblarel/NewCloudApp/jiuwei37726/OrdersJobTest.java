@@ -1,6 +1,7 @@
 package com.oblarel.NewCloudApp.jiuwei37726;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.F2.CourseDetailsActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.activity.my.MyCollectActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.bean.CourseFragmentBottomBean;
+import com.oblarel.NewCloudApp.jiuwei37726.fragement.myFragment.NewsCollectFragment;
 import com.oblarel.NewCloudApp.jiuwei37726.fragement.myFragment.SubCollectFragment;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -161,5 +165,50 @@ public class OrdersJobTest {
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7002", next.getStringExtra("id"));
+    }
+
+    /** The course ids that the list shows, in order. */
+    private static List<Integer> ids(ListView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ids.add(((CourseFragmentBottomBean.DataBean) list.getAdapter().getItem(i)).getId());
+        }
+        return ids;
+    }
+
+    private static void sortBy(View courses, int row) {
+        courses.findViewById(R.id.head_pop_layout1).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) popup.getChildAt(0)).performItemClick(null, row, 0);
+    }
+
+    @Test
+    public void overallSortAfterAPriceSortShowsTheServerOrderAgain() {
+        View courses = tab(2);
+        final ListView list = courses.findViewById(R.id.new_f2_secondf_rv);
+        AppServer.waitUntil("the course list", () -> list.getAdapter().getCount() > 1);
+        List<Integer> served = ids(list);
+        sortBy(courses, 3); // 价格最高
+        assertNotEquals(served, ids(list));
+        sortBy(courses, 0); // 综合排序
+        assertEquals(served, ids(list));
+    }
+
+    @Test
+    public void newsFavouriteListIsEmptiedWhenTheLastArticleIsRemoved() throws Exception {
+        call("user/favorite?ProID=1008&ChannelID=1");
+        MyCollectActivity hub = open(main, tab(4).findViewById(R.id.collect), MyCollectActivity.class);
+        Fragment news = null;
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            news = f instanceof NewsCollectFragment ? f : news;
+        }
+        final ListView list = news.getView().findViewById(R.id.practice_collect_listview);
+        AppServer.waitUntil("the favourite article", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        call("user/favorite?ProID=1008&ChannelID=1"); // removed again
+        ViewPager pages = hub.findViewById(R.id.my_collect_viewpager);
+        pages.setCurrentItem(1);
+        pages.setCurrentItem(0);
+        AppServer.waitUntil("the empty answer", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(list.getAdapter().getCount(), list.getCount()); // the list knows its rows are gone
     }
 }

@@ -7,6 +7,7 @@ import static com.oblarel.NewCloudApp.jiuwei37726.QuestionPracticeJobTest.next;
 import static com.oblarel.NewCloudApp.jiuwei37726.QuestionPracticeJobTest.open;
 import static com.oblarel.NewCloudApp.jiuwei37726.QuestionPracticeJobTest.page;
 import static com.oblarel.NewCloudApp.jiuwei37726.QuestionPracticeJobTest.tab;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -51,5 +52,9 @@ public class QuestionOfflineJobTest {
         PracticeModeActivity practice = Robolectric.buildActivity(PracticeModeActivity.class, next(PracticeModeActivity.class)).setup().get();
         TextView question = page(practice, 0).findViewById(R.id.fragment_practice_content);
         assertTrue(question.getText().toString().contains("质量管理体系标准的核心是什么？"));
+
+        click(offline, R.id.ivCommonRight); // delete mode, no paper ticked
+        click(offline, R.id.delete);
+        assertEquals(1, list(offline, R.id.offline_listview).getAdapter().getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.oblarel.NewCloudApp.jiuwei37726;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -247,6 +249,17 @@ public class QuestionPracticeJobTest {
         assertEquals("1", record.get("ksright").getAsString());
         assertEquals("1", record.get("score").getAsString());
         assertEquals("40007", server.rows("worry").get(0).get("question").getAsString());
+    }
+
+    @Test
+    public void backKeyAsksToHandInAndKeepsThePaperOpen() {
+        PracticeModeActivity practice = chapterPractice();
+        page(practice, 0);
+        practice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        practice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog(), dialog().contains("确定要交卷吗"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_cancel_text).performClick(); // 继续作答
+        assertFalse(practice.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.oblarel.NewCloudApp.jiuwei37726.activity.WelcomeActivity;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
@@ -61,6 +62,23 @@ public class StartTest {
         assertNotNull(home);
         final String notice = server.rows("notices").get(0).get("title").getAsString();
         AppServer.waitUntil("the home tab's notice", () -> AppServer.texts(home.getView()).contains(notice));
+    }
+
+    @Test
+    public void skippingTheCountdownOpensTheMainScreenOnce() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        final TextView skip = welcome.findViewById(R.id.section_label);
+        AppServer.waitUntil("the countdown", () -> skip.getText().length() > 0);
+        skip.performClick();
+        final long until = System.currentTimeMillis() + 2000; // the countdown's 3 s pass many times over
+        AppServer.waitUntil("the countdown's end", () -> System.currentTimeMillis() > until);
+        int mains = 0;
+        for (Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActicityBottomMenu.class.getName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 
     @Test
