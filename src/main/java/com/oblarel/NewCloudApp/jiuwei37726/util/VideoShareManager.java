@@ -80,7 +80,7 @@ public class VideoShareManager {
 		sp.setUrl(videoUrl);
 		// Share type 4 is passed to the platform as is; title, text, URL and image are all set
 		// alongside it.
-		sp.setShareType(4);  
+		sp.setShareType(Platform.SHARE_WEBPAGE);  
 		sp.setImageUrl(imgUrl);
 		Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
 		
@@ -119,7 +119,7 @@ public class VideoShareManager {
 		sp.setTitle(title);
 		sp.setText(text);
 		sp.setUrl(videoUrl);
-		sp.setShareType(4);  
+		sp.setShareType(Platform.SHARE_WEBPAGE);  
 		sp.setImageUrl(imgUrl);
 		// Same parameters as the WeChat friends share; only the target platform differs.
 		Platform weibo = ShareSDK.getPlatform(WechatMoments.NAME);
