@@ -26,6 +26,7 @@ import com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment.New_F1;
 import com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment.new_F4_fourf;
 import com.oblarel.NewCloudApp.jiuwei37726.fragement.newfragment.new_f2_secondf;
 import com.oblarel.NewCloudApp.jiuwei37726.listener.PhotoListener;
+import com.oblarel.NewCloudApp.jiuwei37726.util.PhotoBuilder;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPreferencesmyy;
 
 /**
@@ -422,12 +423,12 @@ public class MainActicityBottomMenu extends BaseActivity implements View.OnClick
 			switch (requestCode) {
 			// Both results reach only the listener registered in PhotoListener; with no listener
 			// they are dropped.
-			case 10:// 拍照
+			case PhotoBuilder.REQUEST_CROP_OR_CAMERA:// 拍照
 				if (PhotoListener.getInstance().mOnPhotoListener != null) {
 					PhotoListener.getInstance().mOnPhotoListener.deal();
 				}
 				break;
-			case 20:// 相册
+			case PhotoBuilder.REQUEST_ALBUM:// 相册
 				if (PhotoListener.getInstance().mOnPhotoListener != null) {
 					PhotoListener.getInstance().mOnPhotoListener.album(data);
 				}

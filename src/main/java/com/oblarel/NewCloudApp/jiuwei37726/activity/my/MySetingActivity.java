@@ -459,15 +459,13 @@ public class MySetingActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            // Request code 10 is the camera or crop result and goes to deal; 20 is the album and
-            // goes to album. These codes must match the ones PhotoBuilder starts its activities
-            // with.
-            case 10://拍照
+            // The camera or crop result goes to deal; the album pick goes to album.
+            case PhotoBuilder.REQUEST_CROP_OR_CAMERA://拍照
                 if (PhotoListener.getInstance().mOnPhotoListener != null) {
                     PhotoListener.getInstance().mOnPhotoListener.deal();
                 }
                 break;
-            case 20://相册
+            case PhotoBuilder.REQUEST_ALBUM://相册
                 if (PhotoListener.getInstance().mOnPhotoListener != null) {
                     PhotoListener.getInstance().mOnPhotoListener.album(data);
                 }

@@ -176,13 +176,13 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 10 is the crop result and 20 is the album pick. An album pick is passed
-            // on to be cropped, and that crop in turn comes back here as code 10.
-            if (requestCode == 10) {
+            // An album pick is passed on to be cropped, and that crop in turn comes back here as a
+            // crop result.
+            if (requestCode == PhotoBuilder.REQUEST_CROP_OR_CAMERA) {
                 if (PhotoListener.getInstance().mOnPhotoListener != null) {
                     PhotoListener.getInstance().mOnPhotoListener.deal();
                 }
-            } else if (requestCode == 20) {
+            } else if (requestCode == PhotoBuilder.REQUEST_ALBUM) {
                 if (PhotoListener.getInstance().mOnPhotoListener != null) {
                     PhotoListener.getInstance().mOnPhotoListener.album(data);
                 }

@@ -236,14 +236,12 @@ public class UploadDataActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK; cancelled picks and crops are ignored.
         if (resultCode == -1) {
             switch (requestCode) {
-                // 20 and 10 must match the request codes PhotoBuilder uses when it starts the
-                // album and crop intents.
-                case 20://相册
+                case PhotoBuilder.REQUEST_ALBUM://相册
                     if (PhotoListener.getInstance().mOnPhotoListener != null) {
                         PhotoListener.getInstance().mOnPhotoListener.album(data);
                     }
                     break;
-                case 10://裁剪
+                case PhotoBuilder.REQUEST_CROP_OR_CAMERA://裁剪
                     if (PhotoListener.getInstance().mOnPhotoListener != null) {
                         PhotoListener.getInstance().mOnPhotoListener.deal();
                     }
