@@ -879,9 +879,8 @@ public class New_F1 extends BaseFragement {
             newF1XuexiGongju.setLayoutManager(gridLayoutManager);
             newF1XuexiGongju.setAdapter(adapter);
         }
-        // -1 is Activity.RESULT_OK; request code 1000 with a successful result runs getData once
-        // more.
-        if (resultCode == -1 && requestCode == 1000) {
+        // Request code 1000 with a successful result runs getData once more.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             getData();
         }
     }

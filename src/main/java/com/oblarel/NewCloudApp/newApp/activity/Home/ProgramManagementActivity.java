@@ -84,8 +84,8 @@ public class ProgramManagementActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.program_management_back_image:
-                // Returns -1 (RESULT_OK) so the caller can reload the arrangement saved here.
-                setResult(-1);
+                // Returns RESULT_OK so the caller can reload the arrangement saved here.
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.program_management_bianji_text:

@@ -233,8 +233,8 @@ public class UploadDataActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled picks and crops are ignored.
-        if (resultCode == -1) {
+        // Cancelled picks and crops are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PhotoBuilder.REQUEST_ALBUM://相册
                     if (PhotoListener.getInstance().mOnPhotoListener != null) {
