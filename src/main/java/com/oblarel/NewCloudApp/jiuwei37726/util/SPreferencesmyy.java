@@ -28,7 +28,7 @@ public class SPreferencesmyy {
     public static boolean setData(Context context, String key, Object value) {
         if (context == null)
             return false;
-        SharedPreferences preferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         boolean isCommited = false;
         if (value instanceof String) {
             isCommited = preferences.edit().putString(key, (String) value).commit();
@@ -54,7 +54,7 @@ public class SPreferencesmyy {
             return null;
 
         Object objectResult = null;
-        SharedPreferences preferences = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         if (defaultObtect instanceof String) {
             objectResult = preferences.getString(key, (String) defaultObtect);
         } else if (defaultObtect instanceof Long) {
@@ -78,7 +78,7 @@ public class SPreferencesmyy {
             datalist) {
         if (null == context || null == datalist || datalist.size() <= 0)
             return;
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         Gson gson = new Gson();
         //转换成json数据，再保存
@@ -90,7 +90,7 @@ public class SPreferencesmyy {
     public static ArrayList<MyLearnTool> getListData(Context context, String key,
                                                                  String deflut) {
         // Unlike the setters, context is not checked here.
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         ArrayList<MyLearnTool> datalist = new ArrayList<MyLearnTool>();
         String strJson = sp.getString(key, deflut);
         // With no stored value and a null default, an empty list comes back instead of null.
@@ -111,7 +111,7 @@ public class SPreferencesmyy {
             datalist) {
         if (null == context || null == datalist || datalist.size() <= 0)
             return;
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         Gson gson = new Gson();
         //转换成json数据，再保存
@@ -125,7 +125,7 @@ public class SPreferencesmyy {
      */
     public static ArrayList<CourseSelectBean> getCourseListData(Context context, String key,
                                                                  String deflut) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         ArrayList<CourseSelectBean> datalist = new ArrayList<CourseSelectBean>();
         String strJson = sp.getString(key, deflut);
         if (null == strJson) {
