@@ -17,7 +17,7 @@ public class JPushInterface {
                 .putExtra(LocalNotificationReceiver.EXTRA_TITLE, notification.getTitle())
                 .putExtra(LocalNotificationReceiver.EXTRA_CONTENT, notification.getContent())
                 .putExtra(LocalNotificationReceiver.EXTRA_EXTRAS, notification.getExtras());
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         PendingIntent pending = PendingIntent.getBroadcast(context, (int) notification.getNotificationId(), intent, flags);
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarms.set(AlarmManager.RTC_WAKEUP, notification.getBroadcastTime(), pending);

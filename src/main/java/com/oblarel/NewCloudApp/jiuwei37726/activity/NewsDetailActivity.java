@@ -461,7 +461,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             wvNewsDetail.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         else
                             wvNewsDetail.getViewTreeObserver().removeGlobalOnLayoutListener(this);
