@@ -586,7 +586,7 @@ public class MySetingActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3) {
                 mSex.setText(arrayList.get(options1).toString());
                 // Only sex is replaced; the other seven fields are resent from the cached values.
-                save(realName, email, sex = arrayList.get((int) options1).toString(), idCard, edu, mobile, address, nickname);
+                save(realName, email, sex = arrayList.get(options1).toString(), idCard, edu, mobile, address, nickname);
             }
         });
     }
@@ -613,7 +613,7 @@ public class MySetingActivity extends BaseActivity {
                 setingXueliTex2.setText(arrayList.get(options1).toString());
                 // Only education is replaced; the other fields come from the last getData
                 // response.
-                save(realName, email, sex, idCard, edu = arrayList.get((int) options1).toString(), mobile, address, nickname);
+                save(realName, email, sex, idCard, edu = arrayList.get(options1).toString(), mobile, address, nickname);
 
             }
         });
