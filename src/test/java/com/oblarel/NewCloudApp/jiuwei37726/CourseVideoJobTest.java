@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -198,8 +199,9 @@ public class CourseVideoJobTest {
     }
 
     @Test
-    public void theOlderLearningScreenListsTheCoursesAndOpensOne() {
-        OnlineLearnActivity learn = Robolectric.buildActivity(OnlineLearnActivity.class).setup().get();
+    public void theOlderLearningScreenListsTheCoursesAndOpensOne() throws Exception {
+        ActivityController<OnlineLearnActivity> screen = Robolectric.buildActivity(OnlineLearnActivity.class).setup();
+        OnlineLearnActivity learn = screen.get();
         RecyclerView grid = learn.findViewById(R.id.online_listview);
         AppServer.waitUntil("the courses", () -> grid.getChildCount() > 1);
         assertTrue(AppServer.texts(grid).contains("质量管理基础 第1讲"));
@@ -208,5 +210,9 @@ public class CourseVideoJobTest {
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
         List<OnlineModel.DataBean> handed = (List<OnlineModel.DataBean>) open.getSerializableExtra("video");
         assertEquals("审核通用知识精讲", handed.get(open.getIntExtra("position", -1)).getTitle());
+
+        new URL(CommonUrl.LOGIN + "?userName=" + USER + "&userPassword=abc12345").openStream().close(); // on another phone
+        screen.pause().resume();
+        AppServer.waitUntil("the emptied grid", () -> grid.getChildCount() == 1); // the footer alone
     }
 }

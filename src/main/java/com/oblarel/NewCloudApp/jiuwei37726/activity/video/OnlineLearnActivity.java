@@ -128,11 +128,11 @@ public class OnlineLearnActivity extends BaseActivity {
                                 mOnline.add(data.get(i));
                             }
                         }
-                        // The adapter is refreshed only when the response has data; an empty
-                        // response keeps the list cleared by the step above.
-                        mOnlineAdapter.notifyDataSetChanged();
                     }
                 }
+                // The adapter is refreshed on every reply, so a reply with nothing to show also
+                // takes the old tiles off the grid.
+                mOnlineAdapter.notifyDataSetChanged();
                 // An empty result offers to open the main menu on item 2 to buy courses.
                 if (mOnline.size() == 0) {
                     new ConfirmDialog(OnlineLearnActivity.this, new ConfirmDialogCallback() {
