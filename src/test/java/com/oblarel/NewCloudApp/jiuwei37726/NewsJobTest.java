@@ -30,6 +30,7 @@ import com.oblarel.NewCloudApp.jiuwei37726.hepler.NewsDbHelper;
 import com.oblarel.NewCloudApp.jiuwei37726.main.MainActicityBottomMenu;
 import com.oblarel.NewCloudApp.jiuwei37726.net.CommonUrl;
 import com.oblarel.NewCloudApp.jiuwei37726.util.SPreferencesmyy;
+import com.oblarel.NewCloudApp.jiuwei37726.view.XListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -181,6 +183,11 @@ public class NewsJobTest {
         assertTrue(click(page(main), "备考资料"));
         AppServer.waitUntil("the second sub-channel", () -> AppServer.texts(page(main)).contains(title("1008")));
         assertFalse(AppServer.texts(page(main)).contains(title("1009")));
+        XListView list = page(main).findViewById(R.id.xlvinformationitem);
+        int rows = list.getAdapter().getCount();
+        list.mFooterView.performClick(); // load more: there is no second page
+        AppServer.waitUntil("the next page", () -> !ReflectionHelpers.<Boolean>getField(list, "mLoading"));
+        assertEquals(rows, list.getAdapter().getCount());
     }
 
     @Test

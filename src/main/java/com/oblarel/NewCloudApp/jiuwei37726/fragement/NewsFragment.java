@@ -730,12 +730,16 @@ public class NewsFragment extends BaseFragement implements View.OnClickListener{
 	private ArrayList<OnlineClassDataClass.OnlineClassListArtice> mALThreeData;
 	/**
 	 * Label content uses the shared request helper, with the online-class callback handling the
-	 * result.
+	 * result. A first load asks for page 1, and a load-more for the page onLoadMore moved to.
 	 */
 	private void getOnlineClass(boolean isAdd, String ID) {
+		if (!isAdd) {
+			pagerNumber = 1;
+		}
 		RequestBuilder.RequestObject requestObject = new RequestBuilder.RequestObject();
 		requestObject.url = CommonUrl.HEADURL + "online/onlineClass";
 		requestObject.map.put("ID", ID);
+		requestObject.map.put("page", pagerNumber + "");
 		OnlineClassDataClass dc = new OnlineClassDataClass();
 		requestDataAndGetNoteMsg(isAdd, requestObject, InferfaceOnlineClass, dc, requestObject.url);
 	}
