@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -64,6 +66,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.TimerTask;
 
 import stubserver.StubServer;
 
@@ -297,17 +300,64 @@ public class QuestionPracticeJobTest {
         assertTrue(AppServer.texts(rows.getAdapter().getView(0, null, rows)).contains("质量管理体系模拟卷一"));
     }
 
+    /** Opens the first mock paper in the mode that the VIP's dialog button picks. */
+    private PracticeModeActivity mockPaper(int modeButton) {
+        logIn(true);
+        SimulationActivity mock = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_2), SimulationActivity.class);
+        clickRow(list(mock, R.id.simulation_listview), 0, R.id.item_daliy_practice_rate);
+        AppServer.waitUntil("the mode dialog", () -> ShadowDialog.getLatestDialog() != null && dialog().contains("练习模式"));
+        ShadowDialog.getLatestDialog().findViewById(modeButton).performClick();
+        return Robolectric.buildActivity(PracticeModeActivity.class, next(PracticeModeActivity.class)).setup().get();
+    }
+
     @Test
-    public void hardPointDrillAnsweredWrongIsInTheWrongAnswerBookUntilCleared() {
+    public void mockPaperPickedStepByStepIsNoWrongAnswerAndASinglePickLocksEveryRow() {
+        PracticeModeActivity practice = mockPaper(R.id.dialog_confirm_cancel_text); // 练习模式
+        View multi = page(practice, 0); // ABD
+        for (int row : new int[] {R.id.layout1, R.id.layout2, R.id.layout4}) {
+            multi.findViewById(row).performClick();
+            idle();
+        }
+        practice.getViewPager().setCurrentItem(2);
+        View single = page(practice, 2); // A, with a row E
+        single.findViewById(R.id.layout1).performClick();
+        idle();
+        assertFalse(single.findViewById(R.id.layoute).isEnabled());
+        assertFalse(server.rows("worry").toString().contains("\"40013\""));
+    }
+
+    @Test
+    public void examHandsThePaperInWhenTheCountdownEnds() {
+        PracticeModeActivity exam = mockPaper(R.id.dialog_confirm_sure_text); // 考试模式
+        page(exam, 0);
+        ReflectionHelpers.setField(exam, "time", 1);
+        ReflectionHelpers.<TimerTask>getField(exam, "task").run();
+        next(NewPracticeResultActivity.class);
+        AppServer.waitUntil("the record", () -> record("5007") != null);
+    }
+
+    /** Opens the hard-point drill from tab 3 on the subject 质量管理体系. */
+    private NanDianActivity hardPointDrill() {
         NanDianActivity drill = open(tab(R.id.rl_bottom_menu3, "fg3", R.id.layout3_bottom_3), NanDianActivity.class);
         click(drill, R.id.head_pop_layout1);
         list(popup(), R.id.first_listview, 1).performItemClick(null, 0, 0); // 注册审核员
         list(popup(), R.id.second_listview, 2).performItemClick(null, 1, 1); // 质量管理体系
         AppServer.waitUntil("the subject", () -> AppServer.texts(drill.getWindow().getDecorView()).contains("质量管理体系"));
+        return drill;
+    }
+
+    /** Picks a row of the option popup that a header of the drill opens. */
+    private static void choose(NanDianActivity drill, int header, int row) {
+        click(drill, header);
+        ((ListView) ((ViewGroup) popup()).getChildAt(0)).performItemClick(null, row, row);
+    }
+
+    @Test
+    public void hardPointDrillAnsweredWrongIsInTheWrongAnswerBookUntilCleared() {
+        NanDianActivity drill = hardPointDrill();
         click(drill, R.id.nandian_shi); // VIP试题, for a non-VIP
         AppServer.waitUntil("the refusal", () -> dialog().contains("您无权限浏览此类型栏目的题目"));
-        click(drill, R.id.head_pop_layout3);
-        ((ListView) ((ViewGroup) popup()).getChildAt(0)).performItemClick(null, 2, 2); // 普通试题
+        choose(drill, R.id.head_pop_layout3, 2); // 普通试题
         click(drill, R.id.nandian_shi);
         Intent drilled = next(PracticeModelErrorActivity.class);
         List<?> questions = (List<?>) drilled.getSerializableExtra("listModel");
@@ -325,6 +375,23 @@ public class QuestionPracticeJobTest {
         click(book, R.id.tvCommonRight); // 清空
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure_text).performClick();
         AppServer.waitUntil("the cleared book", () -> server.rows("worry").isEmpty() && !AppServer.texts(screen).toString().contains(first.getTitle()));
+    }
+
+    @Test
+    public void hardPointMultiChoicePickedStepByStepIsNotAnsweredWrong() {
+        NanDianActivity drill = hardPointDrill();
+        choose(drill, R.id.head_pop_layout2, 1); // 多选
+        choose(drill, R.id.head_pop_layout3, 2); // 普通试题
+        click(drill, R.id.nandian_shi);
+        PracticeModelErrorActivity practice = Robolectric.buildActivity(PracticeModelErrorActivity.class,
+                next(PracticeModelErrorActivity.class)).setup().get();
+        View multi = page(practice, 0); // ABC
+        for (int row : new int[] {R.id.layout1, R.id.layout2, R.id.layout3}) {
+            multi.findViewById(row).performClick();
+            idle();
+        }
+        assertEquals("ABC", ((TextView) multi.findViewById(R.id.fragment_practice_my)).getText().toString());
+        assertFalse(server.rows("answers").toString().contains("\"40003\""));
     }
 
     @Test

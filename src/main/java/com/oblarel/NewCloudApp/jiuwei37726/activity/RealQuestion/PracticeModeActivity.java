@@ -134,7 +134,13 @@ public class PracticeModeActivity extends BaseActivity {
                         mTitle.setText(h + "时" + m + "分" + s + "秒");
                     }
                     int seconds = time;
-
+                    // At zero the exam is over: the countdown stops and the paper is handed in
+                    // as from the last page.
+                    if (seconds == 0) {
+                        timer.cancel();
+                        isIntent = true;
+                        goTo();
+                    }
                 }
             });
         }
@@ -1123,8 +1129,8 @@ public class PracticeModeActivity extends BaseActivity {
         if (mViewPager.getCurrentItem() < mList.size() - 1) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
         } else {
-            // isIntent is only set on the last page and is cleared again before finish(), so the
-            // block below runs once per tap on the last page.
+            // isIntent is set on the last page (or by the countdown at zero) and is cleared again
+            // before finish(), so the block below runs once per tap on the last page.
             this.isIntent = true;
         }
 

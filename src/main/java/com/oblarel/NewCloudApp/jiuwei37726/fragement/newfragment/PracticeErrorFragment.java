@@ -283,11 +283,13 @@ public class PracticeErrorFragment extends BaseFragement {
                                     mAnswerA.setBackgroundResource(R.drawable.practice_red_shape);
                                 }
                             }
-                            // A single pick locks rows 1 to 4. Rows E and F are not touched here.
+                            // A single pick locks every row, E and F included.
                             mRootView.findViewById(R.id.layout1).setEnabled(false);
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
                         break;
                     case R.id.layout2:
@@ -380,6 +382,8 @@ public class PracticeErrorFragment extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
                         break;
                     case R.id.layout3:
@@ -458,6 +462,8 @@ public class PracticeErrorFragment extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
                         break;
                     case R.id.layout4:
@@ -537,6 +543,8 @@ public class PracticeErrorFragment extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
                         break;
                     case R.id.layoute:
@@ -603,6 +611,8 @@ public class PracticeErrorFragment extends BaseFragement {
                                 mRootView.findViewById(R.id.layout2).setEnabled(false);
                                 mRootView.findViewById(R.id.layout3).setEnabled(false);
                                 mRootView.findViewById(R.id.layout4).setEnabled(false);
+                                mRootView.findViewById(R.id.layoute).setEnabled(false);
+                                mRootView.findViewById(R.id.layoutf).setEnabled(false);
 
                             if (set1) {
                                 int current = activity.getViewPager().getCurrentItem();
@@ -678,6 +688,8 @@ public class PracticeErrorFragment extends BaseFragement {
                                 mRootView.findViewById(R.id.layout2).setEnabled(false);
                                 mRootView.findViewById(R.id.layout3).setEnabled(false);
                                 mRootView.findViewById(R.id.layout4).setEnabled(false);
+                                mRootView.findViewById(R.id.layoute).setEnabled(false);
+                                mRootView.findViewById(R.id.layoutf).setEnabled(false);
 
                             if (set1) {
                                 int current = activity.getViewPager().getCurrentItem();
@@ -1542,7 +1554,8 @@ public class PracticeErrorFragment extends BaseFragement {
      * Grades the current answer text against mTrue and sets isTrue to 0 when it matches and 1 when
      * it does not. For types "3", "5" and "6" the commas are stripped from the expected answer
      * first, so an expected "A,C" matches a picked "AC". A mismatch also sends the "res" request
-     * built in getData with type=false. The placeholder text "未作答" returns early and leaves isTrue
+     * built in getData with type=false, unless it is an unfinished multi-select pick of right
+     * letters only. The placeholder text "未作答" returns early and leaves isTrue
      * unchanged.
      */
     private void getTrue() {
@@ -1562,6 +1575,12 @@ public class PracticeErrorFragment extends BaseFragement {
             } else {
                 //错题集
                 isTrue = 1;
+                // Letters that are all in the answer, but not yet all of it, are not reported:
+                // the user may still be picking.
+                String right = mTrue.getText().toString().replace(",", "");
+                if (mAnswer.length() < right.length() && mAnswer.getText().toString().matches("[" + right + "]+")) {
+                    return;
+                }
                 // This is a fire-and-forget request. Every callback is empty, so a failed call is
                 // neither retried nor shown to the user.
                 x.http().get(params, new Callback.CommonCallback<String>() {

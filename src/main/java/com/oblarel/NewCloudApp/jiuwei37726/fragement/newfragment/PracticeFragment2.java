@@ -716,12 +716,13 @@ public class PracticeFragment2 extends BaseFragement {
                                 mView.setVisibility(View.VISIBLE);
                                 setDuiCuo();
                             }
-                            // Only rows 1–4 are locked after a single-choice tap. Rows E and F
-                            // keep their enabled state.
+                            // Every row is locked after a single-choice tap, E and F included.
                             mRootView.findViewById(R.id.layout1).setEnabled(false);
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
 
                         break;
@@ -829,6 +830,8 @@ public class PracticeFragment2 extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
 
                         break;
@@ -923,6 +926,8 @@ public class PracticeFragment2 extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
 
                         break;
@@ -1021,6 +1026,8 @@ public class PracticeFragment2 extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                         }
 
                         break;
@@ -1079,6 +1086,8 @@ public class PracticeFragment2 extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                             // Here the order is reversed compared with rows A–D: isGoTo becomes 1
                             // only when the current page is the last one, instead of when the
                             // pager advances.
@@ -1150,6 +1159,8 @@ public class PracticeFragment2 extends BaseFragement {
                             mRootView.findViewById(R.id.layout2).setEnabled(false);
                             mRootView.findViewById(R.id.layout3).setEnabled(false);
                             mRootView.findViewById(R.id.layout4).setEnabled(false);
+                            mRootView.findViewById(R.id.layoute).setEnabled(false);
+                            mRootView.findViewById(R.id.layoutf).setEnabled(false);
                             if (set1) {
                                 int cur = activity.getViewPager().getCurrentItem();
                                 if (cur < practiceModeModel.getData().size() - 1) {
@@ -1702,8 +1713,8 @@ public class PracticeFragment2 extends BaseFragement {
      * Compares mAnswer's text with the shown answer, unless it is "未作答". For multi-select types
      * and "8", commas are stripped from the answer first, so "A,C" matches "AC". For other types
      * the match must be exact. The outcome goes into isTrue, and a wrong answer also fires the
-     * report request without waiting for it. When mAnswer says "未作答", isTrue keeps its previous
-     * value.
+     * report request without waiting for it, unless it is an unfinished multi-select pick of
+     * right letters only. When mAnswer says "未作答", isTrue keeps its previous value.
      */
     private void getTrue() {
         if (practiceModeModel.getData().get(position).getTmtype().equals("3") || practiceModeModel.getData().get(position).getTmtype().equals("5") || practiceModeModel.getData().get(position).getTmtype().equals("6") || practiceModeModel.getData().get(position).getTmtype().equals("8")) { //多选及选项较多的题型
@@ -1713,6 +1724,12 @@ public class PracticeFragment2 extends BaseFragement {
 
                 } else {
                     isTrue = 1;
+                    // Letters that are all in the answer, but not yet all of it, are not reported:
+                    // the user may still be picking.
+                    String right = mTrue.getText().toString().replace(",", "");
+                    if (mAnswer.length() < right.length() && mAnswer.getText().toString().matches("[" + right + "]+")) {
+                        return;
+                    }
                     x.http().get(params, new Callback.CommonCallback<String>() {
                         @Override
                         public void onSuccess(String s) {
