@@ -393,7 +393,8 @@ public class LoginAndRegisterActivity extends BaseActivity implements View.OnCli
         params.addParameter("userName", userName);
         params.addParameter("userPassword", userPassword);
 
-        x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
+        // Posted, so the password travels in the body and not in the address.
+        x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String response) {
