@@ -452,8 +452,8 @@ public class VideoActivity extends BaseActivity {
                     if (id == 2) {
                         showToast("收藏成功");
                         doCollet(ProID, 7);
-                        // icon_messagecoumnet1 is never assigned by findViewById in this class, so
-                        // these icon updates depend on it being set before a response arrives.
+                        // icon_messagecoumnet1 is not looked up here: BaseActivity.setContentView
+                        // injects it from the layout's view of the same id.
                         icon_messagecoumnet1.setImageResource(R.drawable.shoucang_check);
                     } else {
                         icon_messagecoumnet1.setImageResource(R.drawable.shoucang_ischeck);
